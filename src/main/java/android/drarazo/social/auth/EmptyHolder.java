@@ -1,0 +1,4 @@
+package android.drarazo.social.auth;
+
+class EmptyHolder {
+}

@@ -1,0 +1,47 @@
+package android.drarazo.social.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * 腾讯 QQ授权登录。
+ *
+ */
+public class QQAuthProvider extends AuthPlatform {
+    com.tencent.tauth.l tencent;
+
+    public QQAuthProvider(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void authorize(Activity activity, AuthListener listener) {
+        if (AuthConfig.getAppId(Platform.QQ) == null)
+            throw new IllegalArgumentException("Qzone AppID is null.");
+
+        setListener(listener);
+
+        tencent = com.tencent.tauth.l.a(AuthConfig.getAppId(Platform.QQ), activity);
+        tencent.a(getContext());
+        tencent.a(activity, AuthConfig.getScope(Platform.QQ), new QQAuthListener(this));
+    }
+
+    @Override
+    public void fetchUserInfo(UserInfoCallback callback) {
+        setUserInfoListener(callback);
+        com.tencent.connect.a_2 info = new com.tencent.connect.a_2(getContext(), tencent.g());
+        info.a(new QQUserInfoListener(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void clearAuth() {
+        if (tencent == null)
+            tencent = com.tencent.tauth.l.a(AuthConfig.getAppId(Platform.QQ), getContext());
+        tencent.a(getContext());
+    }
+}

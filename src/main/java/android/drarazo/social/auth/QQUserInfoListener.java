@@ -1,0 +1,50 @@
+package android.drarazo.social.auth;
+
+import org.json.JSONObject;
+
+class QQUserInfoListener implements com.tencent.tauth.b_2 {
+
+    final QQAuthProvider provider;
+
+    QQUserInfoListener(QQAuthProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void a(Object arg0) {
+        if (arg0 != null && arg0 instanceof JSONObject) {
+            JSONObject response = (JSONObject) arg0;
+            UserInfo2 userInfo = new UserInfo2();
+            userInfo.setNickname(response.optString("nickname"));
+            userInfo.setAvatarUrl(response.optString("figureurl_qq_2"));
+            userInfo.setProvince(response.optString("province"));
+            userInfo.setCity(response.optString("city"));
+            String sex = response.optString("gender");
+            if (sex != null) {
+                if (sex.equals("男")) {
+                    userInfo.setGender(Gender.MAN);
+                } else if (sex.equals("女")) {
+                    userInfo.setGender(Gender.WOMAN);
+                }
+            }
+
+            if (provider.getUserInfoListener() != null) {
+                provider.getUserInfoListener().onSuccess(userInfo);
+            }
+        } else {
+            if (provider.getUserInfoListener() != null)
+                provider.getUserInfoListener().onFailure(SocialAuthManager.ERROR_ILLEGAL_RESPONSE, "illegal response");
+        }
+    }
+
+    @Override
+    public void a(com.tencent.tauth.m arg0) {
+        if (provider.getUserInfoListener() != null)
+            provider.getUserInfoListener().onFailure(SocialAuthManager.ERROR_SDK, "code=" + arg0.a + ", message=" + arg0.b);
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

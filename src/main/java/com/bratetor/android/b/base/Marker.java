@@ -1,0 +1,7 @@
+package com.bratetor.android.b.base;
+
+/**
+ * Package-private class with no members, state or behavior.
+ */
+class Marker {
+}

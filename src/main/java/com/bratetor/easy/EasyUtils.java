@@ -1,0 +1,7 @@
+package com.bratetor.easy;
+
+/**
+ * Final class with no members.
+ */
+public final class EasyUtils {
+}

@@ -1,0 +1,28 @@
+package com.bratetor.huaiyun.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratetor.huaiyun.ui.fragment.WeekHintFragment;
+import com.bratetor.ui.activity.BaseSinglePaneActivity;
+
+public class WeekHintActivity extends BaseSinglePaneActivity {
+
+    public WeekHintActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The title comes from a string resource, and the back button is hidden on this screen.
+        getFBActionBar().setTitle(2131230784);
+        getFBActionBar().setDisplayBackButton(false);
+    }
+
+    @Override
+    protected Fragment initActionBar() {
+        // The week list fragment is the only pane of this screen.
+        return new WeekHintFragment();
+    }
+
+}

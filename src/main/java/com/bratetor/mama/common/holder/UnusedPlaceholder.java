@@ -1,0 +1,7 @@
+package com.bratetor.mama.common.holder;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class UnusedPlaceholder {
+}

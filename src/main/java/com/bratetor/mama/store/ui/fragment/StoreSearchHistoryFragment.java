@@ -1,0 +1,136 @@
+package com.bratetor.mama.store.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bratetor.android.async.MessageTask;
+import com.bratetor.android.device.StringUtils;
+import com.bratetor.easy.adapter.EasyRecyclerAdapter;
+import com.bratetor.easy.c.ApiDataSource;
+import com.bratetor.easy.c.TemplateDataSource;
+import com.bratetor.easy.b.PagedListTask;
+import com.bratetor.mama.common.ui.fragment.EasyRecyclerFragment;
+import com.bratetor.mama.store.GoodsApi;
+import com.bratetor.mama.store.R;
+import com.bratetor.mama.store.db.SearchHistoryDatabase;
+import com.bratetor.mama.store.ui.view.SearchHistoryViewHolder;
+import com.bratetor.mama.store.ui.view.StoreSearchClearHistoryView;
+import com.bratetor.mama.store.ui.view.StoreSearchHotView;
+
+/**
+ * 搜索历史
+ */
+public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
+    private final String hotType = "search_hot";
+    /**
+     * Separate task for hot searches; the history list comes from the fragment's own presenter.
+     */
+    private PagedListTask presenter6;
+    private EasyRecyclerAdapter adapter;
+    private StoreSearchHotView hotView;
+    private StoreSearchClearHistoryView clearHistoryView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ApiDataSource hotTask = new ApiDataSource(GoodsApi.searchHotRequest(), GoodsApi.searchHotType());
+
+        presenter6 = new PagedListTask(hotTask, hotType);
+        presenter6.setListener(this);
+
+        // The adapter shows the main presenter's items, which are the search history.
+        adapter = new EasyRecyclerAdapter<>(getActivity(), getPresenter2().getItems(), SearchHistoryViewHolder.class);
+    }
+
+    @Override
+    public void initView(LayoutInflater inflater, View view) {
+        super.initView(inflater, view);
+
+        getRecyclerView().setShowEmpty(false);
+        getRecyclerView().setMoreProgressEnabled(false);
+
+        hotView = new StoreSearchHotView(getContext());
+        clearHistoryView = new StoreSearchClearHistoryView(getContext());
+
+        // Hot searches sit above the history and the clear-history view below it.
+        getRecyclerView().addHeaderView(hotView);
+        getRecyclerView().addFooterView(clearHistoryView);
+    }
+
+    @Override
+    protected void loadData(boolean isInit) {
+        super.loadData(isInit);
+        // Every load also refreshes the hot searches.
+        presenter6.loadMore();
+    }
+
+    public void getActionBarHeight() {
+        getPresenter2().loadMore();
+    }
+
+    @Override
+    public void onSuccess(String task) {
+        if (StringUtils.j(task, hotType)) {
+
+            // The header is hidden when there are no hot searches, or when the list is null.
+            if (presenter6.getItems() == null || presenter6.getItems().isEmpty()) {
+                hotView.hide();
+            } else {
+                hotView.setData(presenter6.getItems());
+                hotView.show();
+            }
+
+            // Hot results skip the base handler and only end the refresh.
+            finishRefresh();
+        } else if (StringUtils.j(task, "_GET_LIST")) {
+            // The clear-history footer is shown only when there is history to clear.
+            if (getPresenter2().getItems().isEmpty()) {
+                getRecyclerView().hideFooterView();
+            } else {
+                getRecyclerView().showFooterView();
+            }
+
+            super.onSuccess(task);
+        } else {
+            super.onSuccess(task);
+        }
+    }
+
+    @Override
+    public void onError(String task, int code, String message) {
+        if (StringUtils.j(task, hotType)) {
+            // failures of the hot-search request are ignored
+        } else if (StringUtils.j(task, "_GET_LIST")) {
+            if (getPresenter2().getItems().isEmpty()) {
+                getRecyclerView().hideFooterView();
+            } else {
+                getRecyclerView().showFooterView();
+            }
+
+            // A history failure shows loading instead of going to the base error handler.
+            showLoading();
+        } else {
+            super.onError(task, code, message);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_easy_recycler;
+    }
+
+    @Override
+    public RecyclerView.Adapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public MessageTask createPresenter(Bundle savedInstanceState) {
+        // History is read from the local database with QUERY and no arguments.
+        TemplateDataSource dataSource = new TemplateDataSource(new SearchHistoryDatabase(getActivity()), SearchHistoryDatabase.QUERY, null);
+        return new PagedListTask(dataSource);
+    }
+}

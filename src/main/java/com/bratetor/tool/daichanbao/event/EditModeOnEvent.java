@@ -1,0 +1,8 @@
+package com.bratetor.tool.daichanbao.event;
+
+/**
+ * 进入编辑模式时 post via EventBus
+ */
+public class EditModeOnEvent {
+
+}

@@ -1,0 +1,23 @@
+package com.bratetor.tool.taidong;
+
+import android.view.View;
+
+class RecordStartClickListener implements View.OnClickListener {
+
+    final TaidongRecordFragment recordFragment;
+
+    RecordStartClickListener(TaidongRecordFragment recordFragment) {
+        this.recordFragment = recordFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing until a connection sets service. It registers the screen receiver, then
+        // shows the record view.
+        if (recordFragment.service != null) {
+            recordFragment.service.registerScreenReceiver();
+            recordFragment.showRecordView(true);
+            recordFragment.updateRecordInfo();
+        }
+    }
+}

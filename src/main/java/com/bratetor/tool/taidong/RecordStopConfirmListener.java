@@ -1,0 +1,22 @@
+package com.bratetor.tool.taidong;
+
+import android.content.DialogInterface;
+
+class RecordStopConfirmListener implements DialogInterface.OnClickListener {
+
+    final RecordStopClickListener recordStopListener;
+
+    RecordStopConfirmListener(RecordStopClickListener recordStopListener) {
+        this.recordStopListener = recordStopListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The service may have disconnected while the dialog was open. Then the receiver stays
+        // registered and the view unchanged.
+        if (recordStopListener.recordFragment.service != null) {
+            recordStopListener.recordFragment.service.unregisterScreenReceiver();
+            recordStopListener.recordFragment.showRecordView(false);
+        }
+    }
+}

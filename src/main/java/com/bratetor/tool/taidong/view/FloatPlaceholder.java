@@ -1,0 +1,7 @@
+package com.bratetor.tool.taidong.view;
+
+/**
+ * Empty package-private class with no members.
+ */
+class FloatPlaceholder {
+}

@@ -1,0 +1,24 @@
+package com.bratetor.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: repeat clicks are ignored until re-enabled; forwards the view to onBabyInfoClick.
+ */
+class MyBabyInfoClickListener extends DebouncingOnClickListener {
+	final MyFragment$$ViewBinder binder;
+	final MyFragment fragment;
+
+	MyBabyInfoClickListener(MyFragment$$ViewBinder binder,
+                            MyFragment fragment) {
+		this.binder = binder;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		this.fragment.onBabyInfoClick(view);
+	}
+}

@@ -1,0 +1,25 @@
+package com.bratetor.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: repeat clicks are ignored until re-enabled; forwards the view to onLockClick.
+ */
+class SettingLockClickListener extends
+		DebouncingOnClickListener {
+	final SettingFragment$$ViewBinder binder;
+	final SettingFragment fragment;
+
+	SettingLockClickListener(SettingFragment$$ViewBinder binder,
+                             SettingFragment fragment) {
+		this.binder = binder;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		this.fragment.onLockClick(view);
+	}
+}

@@ -1,0 +1,49 @@
+package com.bratetor.ui.fragment;
+
+import android.drarazo.social.auth.AccessToken;
+import android.drarazo.social.auth.AuthListener;
+import android.drarazo.social.auth.Platform;
+
+import com.bratetor.mama.common.util.ToastUtils;
+import com.bratetor.model.SocialLoginInfo;
+import com.misalia.android.logger.Logger;
+
+class WeixinLoginListener implements AuthListener {
+	final LoginFragment fragment;
+
+	WeixinLoginListener(LoginFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onCancel() {
+		// Cancel is only logged; the user gets no toast.
+		Logger.log("Weixin login onCancel");
+
+	}
+
+	@Override
+	public void onFailure(int errorCode, String errorMessage) {
+		Logger.log("Weixin login onFailure. errorCode=" + errorCode
+				+ ",errorMessage=" + errorMessage);
+
+		// Every failure code shows the same toast; the code and message go only to the log.
+		ToastUtils.showToast(fragment.getActivity(), 2131099994);
+	}
+
+	@Override
+	public void onSuccess(AccessToken token) {
+		Logger.log("Weixin login onSuccess. id=" + token.getOpenId()
+				+ ",expired=" + token.getExpiresAt());
+
+		// A fresh SocialLoginInfo replaces any earlier session, so nothing from another platform's
+		// login carries over.
+		this.fragment.userSession = new SocialLoginInfo();
+		this.fragment.userSession.platform = Platform.Weixin;
+		this.fragment.userSession.accessToken = token.getAccessToken();
+		this.fragment.userSession.expiresIn = token.getExpiresAt();
+		this.fragment.userSession.openId = token.getOpenId();
+		// Called only after every token field of userSession has been set.
+		LoginFragment.access$5800(this.fragment, Platform.Weixin);
+	}
+}

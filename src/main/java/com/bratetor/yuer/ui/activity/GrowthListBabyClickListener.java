@@ -1,0 +1,29 @@
+package com.bratetor.yuer.ui.activity;
+
+import android.view.View;
+
+import com.bratetor.yuer.dialog.SelectBabyDialog;
+
+/**
+ * Opens the baby picker from the growth list title.
+ */
+class GrowthListBabyClickListener implements View.OnClickListener {
+
+    final GrowthListActivity activity;
+
+    GrowthListBabyClickListener(GrowthListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With zero or one baby there is nothing to switch to, so the tap is ignored.
+        if (activity.babies != null && activity.babies.size() > 1) {
+            SelectBabyDialog dialog = new SelectBabyDialog(v.getContext());
+            dialog.setBabies(activity.babies, activity.selectedBaby.babyId);
+            dialog.setOnBabySelectedListener(new GrowthListSelectCallback(this));
+            dialog.show();
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.bratetor.yuer.ui.fragment;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.bratetor.yuer.util.GrowthCalculator;
+
+class GrowthWeightTextWatcher implements TextWatcher {
+  final GrowthUpdateFragment fragment;
+
+  GrowthWeightTextWatcher(GrowthUpdateFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    // Compared with the same formatDecimal text used to fill the field, so an untouched value
+    // counts as unchanged.
+    if (TextUtils.equals(s, GrowthCalculator.formatDecimal(fragment.growth.weight))) {
+      fragment.weightEdited = false;
+    } else {
+      fragment.weightEdited = true;
+    }
+    fragment.updateSaveButton();
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    //ignored
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+    //ignored
+  }
+}

@@ -1,0 +1,7 @@
+package com.misalia.android.easyupdate;
+
+/**
+ * 更新工具类<br/>
+ */
+class UpdateUtils {
+}

@@ -1,0 +1,20 @@
+package com.misalia.android.easyupdate.plugin.baidu;
+
+import com.baidu.autoupdatesdk.j;
+
+/**
+ * Keeps a reference to the plugin. The callback body is empty.
+ */
+class BaiduCheckListener implements j {
+
+	final BaiduPlugin owner;
+	
+	BaiduCheckListener(BaiduPlugin plugin){
+		this.owner = plugin;
+	}
+
+	@Override
+	public void a() {
+	}
+
+}

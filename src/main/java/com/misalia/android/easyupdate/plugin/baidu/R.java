@@ -1,0 +1,5 @@
+package com.misalia.android.easyupdate.plugin.baidu;
+
+public final class R
+{
+}

@@ -1,0 +1,5 @@
+package com.misalia.android.easyupdate.plugin.xiaomi;
+
+public final class R
+{
+}

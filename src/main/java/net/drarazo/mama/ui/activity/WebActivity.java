@@ -1,0 +1,51 @@
+package net.drarazo.mama.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+/**
+ * Single-pane host for WebFragment. The back key goes to the fragment so it can walk web history
+ * before the activity closes.
+ */
+public class WebActivity extends BaseSinglePaneActivity {
+
+	WebActivity$WebFragment webFragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The title bar shows unless the caller passes false. Its text comes from the extra_title
+		// extra.
+		if (getIntent().getBooleanExtra("extra_show_action_bar", true)) {
+			this.getTitleBar().setBackListener(new WebTitleBackListener(this));
+			this.getTitleBar().setTitleText(getIntent().getStringExtra("extra_title"));
+		} else {
+			this.getTitleBar().setBarVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	protected void injectViews() {
+		super.injectViews();
+	}
+
+	@Override
+	protected Fragment createFragment() {
+		this.webFragment = new WebActivity$WebFragment();
+		return webFragment;
+	}
+
+	/**
+	 * Before createFragment has run there is no fragment, so back just finishes.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (this.webFragment != null) {
+			this.webFragment.goBackOrFinish();
+		} else {
+			finish();
+		}
+	}
+
+}
