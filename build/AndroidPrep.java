@@ -139,6 +139,16 @@ public class AndroidPrep {
                 }
             }
         }
+        // Drop R files that aapt no longer writes.
+        if (Files.isDirectory(gen)) {
+            try (java.util.stream.Stream<Path> s = Files.walk(gen)) {
+                for (Path old : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                    if (!Files.exists(tmp.resolve(gen.relativize(old).toString()))) {
+                        Files.delete(old);
+                    }
+                }
+            }
+        }
         deleteTree(tmp);
     }
 

@@ -34,6 +34,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
@@ -748,8 +749,10 @@ public final class ApiServer {
 
     static LocalDate date(String s) throws ApiError {
         try {
-            return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s);
-        } catch (DateTimeParseException e) {
+            // The app's date picker writes month and day without a leading zero ("2025-9-5").
+            String[] ymd = (s.length() > 10 && s.charAt(10) == ' ' ? s.substring(0, 10) : s).split("[- ]");
+            return LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+        } catch (DateTimeException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             throw new ApiError(ERR_PARAM, "日期格式应为yyyy-MM-dd：" + s);
         }
     }

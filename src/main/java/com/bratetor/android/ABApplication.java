@@ -33,19 +33,19 @@ public class ABApplication extends Application {
 
     @Override
     public void onCreate() {
+        instance = this;
         if (!initialized) {
-            instance = this;
             initialized = true;
             super.onCreate();
         }
     }
 
     /**
-     * Returns the context captured by init, so it is null until init has run.
+     * Returns the context captured by init, or this application's own context before init has run.
      */
     @Override
     public Context getApplicationContext() {
-        return appContext;
+        return appContext != null ? appContext : super.getApplicationContext();
     }
 
 }

@@ -2,7 +2,7 @@ package com.bratetor.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.feiben.template.view.TemplateItemView;
+import com.bratetor.easy.adapter.TemplateItemView;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;

@@ -29,7 +29,7 @@ public class LoadingDialogHelper {
      */
     public synchronized void showDefaultLoading() {
         // Shows the message_loading text through the same path as a custom message.
-        String message = StringResources.getString(null, R.string.message_loading);
+        String message = StringResources.getString4(null, R.string.message_loading);
         showLoading(message);
     }
 
@@ -70,6 +70,26 @@ public class LoadingDialogHelper {
             loadingDialog.dismiss();
         } catch (Exception ex) {
         }
+    }
+
+    public void show() {
+        showDefaultLoading();
+    }
+
+    public void show(String message) {
+        showLoading(message);
+    }
+
+    public void dismiss() {
+        dismissLoading();
+    }
+
+    public void start() {
+        showDefaultLoading();
+    }
+
+    public void stop() {
+        dismissLoading();
     }
 
     /**

@@ -21,12 +21,12 @@ public class DatabaseInitializer {
             target.isValid();
         }
 
-        if (!new GrowthDataProvider(MamaApplication.getInstance()).init()) {
+        if (!new GrowthDataProvider(MamaApplication.getInstance()).initialize()) {
             Analytics.track(new AnalyticsEvent("init_error", new EventParams("growth_db")));
             return false;
         }
 
-        if (!new DaichanbaoDataProvider(MamaApplication.getInstance()).init()) {
+        if (!new DaichanbaoDataProvider(MamaApplication.getInstance()).initialize()) {
             Analytics.track(new AnalyticsEvent("init_error", new EventParams("tool_db")));
             return false;
         }

@@ -21,7 +21,7 @@ public class StartupRouter {
             if (account.isPregnancyInfoMissing()) {
                 // The skip flag defaults to false, so the setup screen shows until the flag is
                 // stored.
-                boolean skip = PrefStore.getInstance(activity).getBoolean("set_yuchanqi_skip", false);
+                boolean skip = PrefStore.getInstance(activity).getBoolean2("set_yuchanqi_skip", false);
                 if (skip) {
                     MainActivity.launch(activity);
                 } else {
@@ -32,7 +32,7 @@ public class StartupRouter {
             }
         } else if (account.getRole() == 3) {
             if (account.isBabyInfoMissing()) {
-                boolean skip = PrefStore.getInstance(activity).getBoolean("set_baby_info_skip", false);
+                boolean skip = PrefStore.getInstance(activity).getBoolean2("set_baby_info_skip", false);
                 if (skip) {
                     MainActivity.launch(activity);
                 } else {

@@ -9,7 +9,7 @@ public class AuthRecord implements Serializable {
 
     private static final long serialVersionUID = 7019943935666025298L;
 
-    private AuthRecord(Platform platform, AccessToken token) {
+    AuthRecord(Platform platform, AccessToken token) {
         this.platform = platform.toString();
         this.accessToken = token.getAccessToken();
         this.uid = token.getOpenId();

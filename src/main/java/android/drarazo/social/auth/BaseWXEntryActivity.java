@@ -8,32 +8,32 @@ import android.os.Bundle;
  * 微信回调的{@link Activity}.
  *
  */
-public class BaseWXEntryActivity extends Activity implements com.tencent.mm.sdk.h.b_2 {
-    private com.tencent.mm.sdk.h.a_2 api;
+public class BaseWXEntryActivity extends Activity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
+    private com.tencent.mm.opensdk.openapi.IWXAPI api;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = com.tencent.mm.sdk.h.e.a(this, AuthConfig.getAppId(Platform.Weixin), true);
-        api.a(AuthConfig.getAppId(Platform.Weixin));
-        api.a(getIntent(), this);
+        api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, AuthConfig.getAppId(Platform.Weixin), true);
+        api.registerApp(AuthConfig.getAppId(Platform.Weixin));
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.tencent.mm.sdk.e.a_2 req) {
+    public void onReq(com.tencent.mm.opensdk.modelbase.BaseReq req) {
     }
 
     @Override
-    public void a(com.tencent.mm.sdk.e.b_2 resp) {
-        if (resp instanceof com.tencent.mm.sdk.modelmsg.i) {
-            SocialAuthManager.getInstance(this).onWeixinResponse((com.tencent.mm.sdk.modelmsg.i) resp);
+    public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        if (resp instanceof com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) {
+            SocialAuthManager.getInstance(this).onWeixinResponse((com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) resp);
         }
         this.finish();
     }

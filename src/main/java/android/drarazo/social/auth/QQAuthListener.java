@@ -2,7 +2,7 @@ package android.drarazo.social.auth;
 
 import org.json.JSONObject;
 
-class QQAuthListener implements com.tencent.tauth.b_2 {
+class QQAuthListener implements com.tencent.tauth.IUiListener {
     final QQAuthProvider provider;
 
     QQAuthListener(QQAuthProvider provider) {
@@ -10,8 +10,8 @@ class QQAuthListener implements com.tencent.tauth.b_2 {
     }
 
     @Override
-    public void a(Object arg0) {
-        if(arg0 != null && (arg0 instanceof JSONObject) && provider.tencent.a()) {
+    public void onComplete(Object arg0) {
+        if(arg0 != null && (arg0 instanceof JSONObject) && provider.tencent.isSessionValid()) {
             JSONObject jsonObject = (JSONObject) arg0;
             AccessToken token = new AccessToken();
             token.setExpiresAt(System.currentTimeMillis() + jsonObject.optLong("expires_in") * 1000);
@@ -27,13 +27,13 @@ class QQAuthListener implements com.tencent.tauth.b_2 {
     }
 
     @Override
-    public void a(com.tencent.tauth.m arg0) {
+    public void onError(com.tencent.tauth.UiError arg0) {
         if (provider.getListener() != null)
-            provider.getListener().onFailure(SocialAuthManager.ERROR_SDK, "code=" + arg0.a + ", message=" + arg0.b);
+            provider.getListener().onFailure(SocialAuthManager.ERROR_SDK, "code=" + arg0.errorCode + ", message=" + arg0.errorMessage);
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         if (provider.getListener() != null) provider.getListener().onCancel();
     }
 }

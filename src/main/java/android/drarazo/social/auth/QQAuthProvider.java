@@ -9,7 +9,7 @@ import android.content.Intent;
  *
  */
 public class QQAuthProvider extends AuthPlatform {
-    com.tencent.tauth.l tencent;
+    com.tencent.tauth.Tencent tencent;
 
     public QQAuthProvider(Context context) {
         super(context);
@@ -22,16 +22,16 @@ public class QQAuthProvider extends AuthPlatform {
 
         setListener(listener);
 
-        tencent = com.tencent.tauth.l.a(AuthConfig.getAppId(Platform.QQ), activity);
-        tencent.a(getContext());
-        tencent.a(activity, AuthConfig.getScope(Platform.QQ), new QQAuthListener(this));
+        tencent = com.tencent.tauth.Tencent.createInstance(AuthConfig.getAppId(Platform.QQ), activity);
+        tencent.logout(getContext());
+        tencent.login(activity, AuthConfig.getScope(Platform.QQ), new QQAuthListener(this));
     }
 
     @Override
     public void fetchUserInfo(UserInfoCallback callback) {
         setUserInfoListener(callback);
-        com.tencent.connect.a_2 info = new com.tencent.connect.a_2(getContext(), tencent.g());
-        info.a(new QQUserInfoListener(this));
+        com.tencent.connect.UserInfo info = new com.tencent.connect.UserInfo(getContext(), tencent.getQQToken());
+        info.getUserInfo(new QQUserInfoListener(this));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class QQAuthProvider extends AuthPlatform {
     @Override
     public void clearAuth() {
         if (tencent == null)
-            tencent = com.tencent.tauth.l.a(AuthConfig.getAppId(Platform.QQ), getContext());
-        tencent.a(getContext());
+            tencent = com.tencent.tauth.Tencent.createInstance(AuthConfig.getAppId(Platform.QQ), getContext());
+        tencent.logout(getContext());
     }
 }

@@ -2,7 +2,7 @@ package android.drarazo.social.auth;
 
 import org.json.JSONObject;
 
-class QQUserInfoListener implements com.tencent.tauth.b_2 {
+class QQUserInfoListener implements com.tencent.tauth.IUiListener {
 
     final QQAuthProvider provider;
 
@@ -11,7 +11,7 @@ class QQUserInfoListener implements com.tencent.tauth.b_2 {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void onComplete(Object arg0) {
         if (arg0 != null && arg0 instanceof JSONObject) {
             JSONObject response = (JSONObject) arg0;
             UserInfo2 userInfo = new UserInfo2();
@@ -38,13 +38,13 @@ class QQUserInfoListener implements com.tencent.tauth.b_2 {
     }
 
     @Override
-    public void a(com.tencent.tauth.m arg0) {
+    public void onError(com.tencent.tauth.UiError arg0) {
         if (provider.getUserInfoListener() != null)
-            provider.getUserInfoListener().onFailure(SocialAuthManager.ERROR_SDK, "code=" + arg0.a + ", message=" + arg0.b);
+            provider.getUserInfoListener().onFailure(SocialAuthManager.ERROR_SDK, "code=" + arg0.errorCode + ", message=" + arg0.errorMessage);
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 }

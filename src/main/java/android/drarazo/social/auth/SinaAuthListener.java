@@ -2,7 +2,7 @@ package android.drarazo.social.auth;
 
 import android.os.Bundle;
 
-class SinaAuthListener implements com.sina.weibo.sdk.a.c_2 {
+class SinaAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
     final SinaWeiboAuthProvider provider;
 
@@ -11,13 +11,13 @@ class SinaAuthListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public void a(Bundle values) {
-        provider.accessToken = com.sina.weibo.sdk.a.b_2.a(values);
-        if (provider.accessToken.a()) {
+    public void onComplete(Bundle values) {
+        provider.accessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
+        if (provider.accessToken.isSessionValid()) {
             AccessToken token = new AccessToken();
-            token.setExpiresAt(provider.accessToken.f());
-            token.setAccessToken(provider.accessToken.d());
-            token.setOpenId(provider.accessToken.c());
+            token.setExpiresAt(provider.accessToken.getExpiresTime());
+            token.setAccessToken(provider.accessToken.getToken());
+            token.setOpenId(provider.accessToken.getUid());
             AuthTokenStore.getInstance(provider.getContext()).save(Platform.SinaWeibo, token);
 
             if (provider.getListener() != null)
@@ -29,13 +29,13 @@ class SinaAuthListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         if (provider.getListener() != null)
             provider.getListener().onCancel();
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.c_2 e) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
         if (provider.getListener() != null)
             provider.getListener().onFailure(SocialAuthManager.ERROR_SDK, e.getMessage());
     }

@@ -2,7 +2,7 @@ package android.drarazo.social.auth;
 
 import android.text.TextUtils;
 
-class SinaUserInfoListener implements com.sina.weibo.sdk.net.i {
+class SinaUserInfoListener implements com.sina.weibo.sdk.net.RequestListener {
 
     final SinaWeiboAuthProvider provider;
 
@@ -11,21 +11,21 @@ class SinaUserInfoListener implements com.sina.weibo.sdk.net.i {
     }
 
     @Override
-    public void a(String response) {
+    public void onComplete(String response) {
         if (!TextUtils.isEmpty(response)) {
-            com.sina.weibo.sdk.d.a.b_2 userInfo = com.sina.weibo.sdk.d.a.b_2.a(response);
+            com.sina.weibo.sdk.openapi.models.User userInfo = com.sina.weibo.sdk.openapi.models.User.parse(response);
             if (userInfo != null) {
                 UserInfo2 info = new UserInfo2();
-                info.setNickname(userInfo.c);
-                info.setAvatarUrl(userInfo.A);
-                if (userInfo.n != null) {
-                    if (userInfo.n.equals("m")) {
+                info.setNickname(userInfo.screen_name);
+                info.setAvatarUrl(userInfo.avatar_large);
+                if (userInfo.gender != null) {
+                    if (userInfo.gender.equals("m")) {
                         info.setGender(Gender.MAN);
-                    } else if (userInfo.n.equals("f")) {
+                    } else if (userInfo.gender.equals("f")) {
                         info.setGender(Gender.WOMAN);
                     }
                 }
-                String citystr = userInfo.g;
+                String citystr = userInfo.location;
                 if (citystr != null) {
                     // 所在地：省份和城市以空格分隔
                     if (citystr.contains(" ")) {
@@ -49,11 +49,11 @@ class SinaUserInfoListener implements com.sina.weibo.sdk.net.i {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.c_2 e) {
-        com.sina.weibo.sdk.d.a.a_2 errorMessage = com.sina.weibo.sdk.d.a.a_2.a(e.getMessage());
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
+        com.sina.weibo.sdk.openapi.models.ErrorInfo errorMessage = com.sina.weibo.sdk.openapi.models.ErrorInfo.parse(e.getMessage());
         if (provider.getUserInfoListener() != null) {
             int code = SocialAuthManager.ERROR_GENERIC;
-            code = "21321".equals(errorMessage.b) ? SocialAuthManager.ERROR_TOKEN_EXPIRED : code;
+            code = "21321".equals(errorMessage.error_code) ? SocialAuthManager.ERROR_TOKEN_EXPIRED : code;
             provider.getUserInfoListener().onFailure(code, errorMessage.toString());
         }
     }

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 public class SinaWeiboAuthProvider extends AuthPlatform {
 
-    private com.sina.weibo.sdk.a.a_2 authInfo;
-    private com.sina.weibo.sdk.a.a.a_2 ssoHandler;
-    com.sina.weibo.sdk.a.b_2 accessToken;
+    private com.sina.weibo.sdk.auth.AuthInfo authInfo;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler ssoHandler;
+    com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken;
 
     public SinaWeiboAuthProvider(Context context) {
         super(context);
@@ -21,10 +21,10 @@ public class SinaWeiboAuthProvider extends AuthPlatform {
             throw new IllegalArgumentException("Sina Weibo AppID or RedirectUrl is null.");
         setListener(listener);
 
-        authInfo = new com.sina.weibo.sdk.a.a_2(activity, AuthConfig.getAppId(Platform.SinaWeibo),
+        authInfo = new com.sina.weibo.sdk.auth.AuthInfo(activity, AuthConfig.getAppId(Platform.SinaWeibo),
                 AuthConfig.getRedirectUrl(Platform.SinaWeibo), AuthConfig.getScope(Platform.SinaWeibo));
-        ssoHandler = new com.sina.weibo.sdk.a.a.a_2(activity, authInfo);
-        ssoHandler.a(new SinaAuthListener(this));
+        ssoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(activity, authInfo);
+        ssoHandler.authorize(new SinaAuthListener(this));
     }
 
     @Override
@@ -33,16 +33,16 @@ public class SinaWeiboAuthProvider extends AuthPlatform {
             throw new IllegalArgumentException("Sina Weibo AppID is null.");
         setUserInfoListener(callback);
 
-        com.sina.weibo.sdk.a.b_2 token = null;
+        com.sina.weibo.sdk.auth.Oauth2AccessToken token = null;
         if (accessToken != null) {
             token = accessToken;
         } else {
             AuthRecord record = AuthTokenStore.getInstance(getContext()).get(Platform.SinaWeibo);
             if (record != null) {
-                token = new com.sina.weibo.sdk.a.b_2();
-                token.b(record.getUid());
-                token.c(record.getAccessToken());
-                token.a(record.getExpiresTime());
+                token = new com.sina.weibo.sdk.auth.Oauth2AccessToken();
+                token.setUid(record.getUid());
+                token.setToken(record.getAccessToken());
+                token.setExpiresTime(record.getExpiresTime());
             }
         }
 
@@ -52,9 +52,9 @@ public class SinaWeiboAuthProvider extends AuthPlatform {
             return;
         }
 
-        com.sina.weibo.sdk.d.b_2 accountAPI = new com.sina.weibo.sdk.d.b_2(getContext(), AuthConfig.getAppId(Platform.SinaWeibo), token);
-        long uid = Long.parseLong(token.c());
-        accountAPI.a(uid, new SinaUserInfoListener(this));
+        com.sina.weibo.sdk.openapi.UsersAPI accountAPI = new com.sina.weibo.sdk.openapi.UsersAPI(getContext(), AuthConfig.getAppId(Platform.SinaWeibo), token);
+        long uid = Long.parseLong(token.getUid());
+        accountAPI.show(uid, new SinaUserInfoListener(this));
     }
 
     @Override
@@ -65,6 +65,6 @@ public class SinaWeiboAuthProvider extends AuthPlatform {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (ssoHandler != null)
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.drarazo.social.apps.PackageUtils;
 
-import java.lang.reflect.Field;
-
 /**
  * 提供授权认证功能。
  *
@@ -153,15 +151,9 @@ public final class SocialAuthManager {
         if (provider != null) provider.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onWeixinResponse(com.tencent.mm.sdk.modelmsg.i response) {
+    public void onWeixinResponse(com.tencent.mm.opensdk.modelmsg.SendAuth.Resp response) {
         if (provider != null && provider instanceof WeixinAuthProvider)
             ((WeixinAuthProvider) provider).onWeixinResponse(response);
-    }
-
-    private static void resetSdkFlag() throws IllegalAccessException, NoSuchFieldException {
-        Field b = com.tencent.mm.sdk.b.a_2.class.getDeclaredField("b");
-        b.setAccessible(true);
-        b.set(com.tencent.mm.sdk.b.a_2.class, 0);
     }
 
     /**

@@ -35,14 +35,15 @@ public class WeixinAuthProvider extends AuthPlatform implements ApiCallback {
             throw new IllegalArgumentException("Weixin Secret is null.");
         setListener(listener);
 
-        com.tencent.mm.sdk.h.a_2 api = com.tencent.mm.sdk.h.e.a(activity, AuthConfig.getAppId(Platform.Weixin), false);
-        api.a(AuthConfig.getAppId(Platform.Weixin));
+        com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(activity, AuthConfig.getAppId(Platform.Weixin), false);
+        api.registerApp(AuthConfig.getAppId(Platform.Weixin));
 
-        com.tencent.mm.sdk.modelmsg.h request = new com.tencent.mm.sdk.modelmsg.h();
-        request.c = AuthConfig.getScope(Platform.Weixin);
-        request.d = RandomUtil.randomUuid();
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Req request = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+        request.scope = AuthConfig.getScope(Platform.Weixin);
+        request.state = RandomUtil.randomUuid();
 
-        api.a(request);
+        if (!(api.isWXAppInstalled() && api.sendReq(request)) && getListener() != null)
+            getListener().onFailure(SocialAuthManager.ERROR_SDK, "weixin not installed.");
     }
 
     @Override
@@ -147,11 +148,11 @@ public class WeixinAuthProvider extends AuthPlatform implements ApiCallback {
         }
     }
 
-    public void onWeixinResponse(com.tencent.mm.sdk.modelmsg.i response) {
-        switch (response.a) {
+    public void onWeixinResponse(com.tencent.mm.opensdk.modelmsg.SendAuth.Resp response) {
+        switch (response.errCode) {
             case Constants.ERR_OK:
-                String code = response.e;
-                if (response.e == null || response.e.length() == 0) {
+                String code = response.code;
+                if (response.code == null || response.code.length() == 0) {
                     if (getListener() != null)
                         getListener().onFailure(SocialAuthManager.ERROR_ILLEGAL_RESPONSE, "code is null.");
                 } else {
@@ -163,8 +164,8 @@ public class WeixinAuthProvider extends AuthPlatform implements ApiCallback {
                 break;
             default:
                 if (getListener() != null) {
-                    getListener().onFailure(SocialAuthManager.ERROR_AUTH, "errorCode=" + response.a + ","
-                            + "errorMsg=" + response.b);
+                    getListener().onFailure(SocialAuthManager.ERROR_AUTH, "errorCode=" + response.errCode + ","
+                            + "errorMsg=" + response.errStr);
                 }
                 break;
         }

@@ -289,7 +289,7 @@ public class ApiHelper {
      */
     public static String buildUrl(Context context, DownloadManager downloadManager, ApiRequest request) {
         // call listener before manipulating the url string
-        downloadManager.getListener().prepareRequest(context, request);
+        downloadManager.getListener().preprocess(context, request);
 
         String url = request.url;
 
@@ -393,7 +393,7 @@ public class ApiHelper {
                 } else {
                     Logger.log("file with sequence number " + sequence
                             + " exists", new Object[0]);
-                    sequence += RandomUtil.nextInt(magnitude) + 1;
+                    sequence += RandomUtil.nextIntBounded(magnitude) + 1;
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.bratetor.android.api;
 
 import com.bratetor.android.device.HashHelper;
-import com.bratetor.android.env.Environment;
+import com.bratetor.android.environment.Environment;
 import com.bratetor.android.environment.EnvironmentConfig;
 
 public class ApiRequest {

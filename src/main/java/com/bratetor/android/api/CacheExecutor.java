@@ -1,6 +1,6 @@
 package com.bratetor.android.api;
 
-import com.bratetor.android.common.collection.CacheTypeMaps;
+import com.bratetor.android.util.collection.CacheTypeMaps;
 
 import java.util.Comparator;
 import java.util.HashMap;

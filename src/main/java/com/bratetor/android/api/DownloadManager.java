@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.bratetor.android.api.errors.ApiException;
 import com.bratetor.android.api.processors.ContentLoader;
 import com.bratetor.android.api.processors.Preprocessor;
-import com.bratetor.android.base.io.FileUtils;
+import com.bratetor.android.util.io.FileUtils;
 import com.bratetor.android.device.NetworkUtils;
 import com.misalia.android.logger.Logger;
 

@@ -1,7 +1,7 @@
 package com.bratetor.android.api;
 
 import com.bratetor.android.AppState;
-import com.squareup.a.av;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,21 +10,21 @@ public final class HttpClientHolder {
     /**
      * Built once under the class lock; later calls return the same instance.
      */
-    private static av client;
+    private static OkHttpClient client;
 
-    public static av getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpClientHolder.class) {
                 if (client == null) {
-                    client = new av();
-                    client.a(60, TimeUnit.SECONDS);
-                    client.c(60, TimeUnit.SECONDS);
-                    client.b(60, TimeUnit.SECONDS);
+                    client = new OkHttpClient();
+                    client.setConnectTimeout(60, TimeUnit.SECONDS);
+                    client.setWriteTimeout(60, TimeUnit.SECONDS);
+                    client.setReadTimeout(60, TimeUnit.SECONDS);
 
                     // The logging interceptor is added only when AppState.enabled is true at first
                     // creation.
                     if (AppState.enabled) {
-                        client.w().add(new LoggingInterceptor());
+                        client.interceptors().add(new LoggingInterceptor());
                     }
                 }
             }

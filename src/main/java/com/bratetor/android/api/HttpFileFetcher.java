@@ -5,12 +5,12 @@ import android.content.Context;
 import com.bratetor.android.device.DeviceInfo;
 import com.bratetor.android.device.NetworkUtils;
 import com.misalia.android.logger.Logger;
-import com.squareup.a.ah;
-import com.squareup.a.as;
-import com.squareup.a.av;
-import com.squareup.a.ba;
-import com.squareup.a.bb;
-import com.squareup.a.bf;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request.Builder;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +25,7 @@ public class HttpFileFetcher {
 
     private final Context context;
 
-	private static as JSON_MEDIA_TYPE = as.a("application/json; charset=utf-8");
+	private static MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public HttpFileFetcher(Context context) {
         this.context = context;
@@ -49,47 +49,47 @@ public class HttpFileFetcher {
         // than 200.
         int code = 491;
         try {
-	        av client = HttpClientHolder.getClient();
+	        OkHttpClient client = HttpClientHolder.getClient();
 
 	        final byte[] buffer = new byte[2048];
-	        bf response = null;
+	        Response response = null;
 	        // Get requests send no params.
 	        if (request.method == HttpMethod.get) {
-		        response = client.a(new ba().b("Cache-Control", "no-cache").a(url).d()).a();
+		        response = client.newCall(new Builder().addHeader("Cache-Control", "no-cache").url(url).build()).execute();
 	        }
 	        else {
-		        bb body = null;
+		        RequestBody body = null;
 		        // With null params on a non-get request nothing is sent, response stays null and
 		        // the result is null.
 		        if (params != null) {
 			        // Params entries are added one by one. A String goes out as a body of
 			        // JSON_MEDIA_TYPE. Other param types send the request with no body.
 			        if (params instanceof Params) {
-				        ah builder = new ah();
+				        FormEncodingBuilder builder = new FormEncodingBuilder();
 				        for (Map.Entry<String, String> entry : ((Params) params).getParams().entrySet()) {
-					        builder.a(entry.getKey(), entry.getValue());
+					        builder.add(entry.getKey(), entry.getValue());
 				        }
-				        body = builder.a();
+				        body = builder.build();
 			        }
 			        else if (params instanceof String) {
-				        body = bb.a(JSON_MEDIA_TYPE, (String) params);
+				        body = RequestBody.create(JSON_MEDIA_TYPE, (String) params);
 			        }
-			        ba requestBuilder = new ba().b("Cache-Control", "no-cache").a(url);
+			        Builder requestBuilder = new Builder().addHeader("Cache-Control", "no-cache").url(url);
 			        if (body != null) {
-				        requestBuilder.a(body);
+				        requestBuilder.post(body);
 			        }
-			        response = client.a(requestBuilder.d()).a();
+			        response = client.newCall(requestBuilder.build()).execute();
 		        }
 	        }
 
-	        if (response != null && response.d()) {
+	        if (response != null && response.isSuccessful()) {
 		        if (to == null) {
 			        state.file = ApiHelper.createDownloadFile(this.context, request.cacheType, url, DeviceInfo.isExternalStorageMounted() ? 0 : 1);
 		        }
 		        else {
 			        state.file = to;
 		        }
-		        InputStream in = response.h().d();
+		        InputStream in = response.body().byteStream();
 		        writeStream(state, buffer, in);
 		        // Set only after writeStream reached end of stream, so an interrupted read leaves
 		        // 491.

@@ -1,29 +1,28 @@
 package com.bratetor.android.api;
 
 import com.misalia.android.logger.Logger;
-import com.squareup.a.aq;
-import com.squareup.a.ar;
-import com.squareup.a.ay;
-import com.squareup.a.bf;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-class LoggingInterceptor implements aq {
+class LoggingInterceptor implements Interceptor {
     @Override
-    public bf a(ar chain) throws IOException {
-        ay request = chain.b();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         // nanoTime is used for the elapsed time, divided by 1e6 to log milliseconds: 2,500,000 ns
         // is logged as 2.5ms.
         long t1 = System.nanoTime();
         Logger.log("Sending request %s on %s%n%s",
-                request.b(), chain.a(), request.f());
+                request.url(), chain.connection(), request.headers());
 
-        bf response = chain.a(request);
+        Response response = chain.proceed(request);
 
         long t2 = System.nanoTime();
         Logger.log("Received response for %s in %.1fms%n%s",
-                response.a().b(), (t2 - t1) / 1e6d, response.g());
+                response.request().url(), (t2 - t1) / 1e6d, response.headers());
 
         return response;
     }

@@ -1,6 +1,6 @@
 package com.bratetor.android.api;
 
-import com.bratetor.android.base.collect.CacheTypeMaps;
+import com.bratetor.android.util.collection.CacheTypeMaps;
 
 import java.util.Collection;
 import java.util.HashMap;

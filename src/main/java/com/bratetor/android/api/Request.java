@@ -1,7 +1,7 @@
 package com.bratetor.android.api;
 
 import com.bratetor.android.device.HashHelper;
-import com.bratetor.android.base.device.ObjectUtils;
+import com.bratetor.android.b.base.ObjectUtils;
 
 /**
  * 优先级私有类，不可随意更改
@@ -30,7 +30,7 @@ public final class Request {
 		if( this == o ) return true;
 		try {
 			final Request thatRequest = (Request) o;
-			if (!ObjectUtils.equals(this.spec, thatRequest.spec)) {
+			if (!ObjectUtils.equal(this.spec, thatRequest.spec)) {
 				return false;
 			}
 			if (this.requestType != thatRequest.requestType) {
@@ -39,7 +39,7 @@ public final class Request {
 			if (this.sync != thatRequest.sync) {
 				return false;
 			}
-			if (ObjectUtils.equals(this.listener, thatRequest.listener)) {
+			if (ObjectUtils.equal(this.listener, thatRequest.listener)) {
 				return true;
 			}
 			return false;

@@ -19,7 +19,7 @@ class TaskComparator implements Comparator<Runnable> {
 			FetchRunnable taskA = ((CacheFuture) runnableA).getTask();
 			FetchRunnable taskB = ((CacheFuture) runnableB).getTask();
 
-			result = CacheExecutor.PRIORITY_MAP.get(taskA.spec.type) - CacheExecutor.PRIORITY_MAP.get(taskB.spec.type);
+			result = CacheExecutor.PRIORITY_MAP.get(taskA.spec.cacheType) - CacheExecutor.PRIORITY_MAP.get(taskB.spec.cacheType);
 		}
 
 		return result;

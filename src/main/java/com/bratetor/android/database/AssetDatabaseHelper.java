@@ -3,7 +3,7 @@ package com.bratetor.android.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.bratetor.android.common.io.StreamUtils;
+import com.bratetor.android.util.io.StreamUtils;
 import com.bratetor.android.util.HashUtils;
 import com.misalia.android.logger.Logger;
 

@@ -63,12 +63,15 @@ public final class DeviceInfo {
     }
 
     /**
-     * Reading the device ID needs the READ_PHONE_STATE permission. Nothing is caught here, so a
-     * missing permission reaches the caller.
+     * Reading the device ID needs the READ_PHONE_STATE permission; without it this returns null.
      */
     public static String getDeviceId2(Context context) {
         TelephonyManager mTm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return mTm.getDeviceId();
+        try {
+            return mTm.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /**

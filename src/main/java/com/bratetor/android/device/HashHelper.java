@@ -1,6 +1,6 @@
 package com.bratetor.android.device;
 
-import nullness.annotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Each combineHash step computes previous * 31 + next, starting from 31 + first. This is the same

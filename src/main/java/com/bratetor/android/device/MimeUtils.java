@@ -2,12 +2,12 @@ package com.bratetor.android.device;
 
 import android.webkit.MimeTypeMap;
 
-import com.bratetor.android.base.collection.MapBuilder;
+import com.bratetor.android.util.collection.MapBuilder;
 
 import java.util.Locale;
 import java.util.Map;
 
-import nullness.annotation.Nullable;
+import javax.annotation.Nullable;
 
 public final class MimeUtils {
 

@@ -85,6 +85,10 @@ public final class PrefStore {
         return prefs.getString(key, defValue);
     }
 
+    public String getString(String key, String defValue) {
+        return getString2(key, defValue);
+    }
+
     public void putString2(String key, String value) {
         // commit() writes to disk on the calling thread and blocks until it finishes. The Async
         // variants avoid that wait.
@@ -113,6 +117,10 @@ public final class PrefStore {
         return prefs.getLong(key, defValue);
     }
 
+    public long getLong(String key, long defValue) {
+        return getLong2(key, defValue);
+    }
+
     public void putLong2(String key, long value) {
         prefs.edit().putLong(key, value).commit();
     }
@@ -126,8 +134,16 @@ public final class PrefStore {
         return prefs.getBoolean(key, defValue);
     }
 
+    public boolean getBoolean(String key, boolean defValue) {
+        return getBoolean2(key, defValue);
+    }
+
     public void putBoolean2(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
     }
 
     public void putBooleanAsync(String key, boolean value) {
@@ -158,7 +174,7 @@ public final class PrefStore {
             // comma-joined string that writeValue stores on those versions.
             String temp = getString2(key, null);
             if (temp != null) {
-                valueSet = StringUtils.split(temp, ",", false);
+                valueSet = new HashSet<String>(java.util.Arrays.asList(temp.split(",")));
             }
             else {
                 valueSet = defValues;
@@ -230,6 +246,10 @@ public final class PrefStore {
             editor.remove(key);
         }
         editor.commit();
+    }
+
+    public void remove(String... keys) {
+        remove2(keys);
     }
 
 

@@ -20,6 +20,14 @@ public final class StringResources {
         return getString4(null, resId);
     }
 
+    public static String get(int resId) {
+        return getString4(null, resId);
+    }
+
+    public static String getString(Context context, int resId) {
+        return getString4(context, resId);
+    }
+
     /**
      * A null context falls back to the application instance. If neither is available, the result
      * is "" and no exception is thrown.

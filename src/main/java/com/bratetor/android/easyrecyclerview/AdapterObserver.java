@@ -3,7 +3,6 @@ package com.bratetor.android.easyrecyclerview;
 import android.support.v7.widget.RecyclerView;
 
 import com.bratetor.android.easyrecyclerview.log.EasyLog;
-import com.bratetor.android.easyrecyclerview.view.EasyViewWrapper;
 
 /**
  * AdapterDataObserver
@@ -67,11 +66,11 @@ class AdapterObserver extends RecyclerView.AdapterDataObserver {
         ViewUtils.hideView(recyclerView.moreProgressViewWrapper);
 
         if (ViewUtils.isShowing(recyclerView.errorViewWrapper)) {
-            ViewUtils.showView(recyclerView.moreProgressViewWrapper, recyclerView.emptyViewWrapper);
+            ViewUtils.hideView(recyclerView.emptyViewWrapper);
         } else {
             // Empty data with showEmpty on takes this branch.
-            if (recyclerView.wrapperAdapter.getDataCount() == 0 && recyclerView.showEmpty) {
-                ViewUtils.hideAll(new EasyViewWrapper[]{recyclerView.emptyViewWrapper});
+            if (recyclerView.wrapperAdapter.getWrappedItemCount() == 0 && recyclerView.showEmpty) {
+                ViewUtils.show(recyclerView.emptyViewWrapper);
                 ViewUtils.hideView(recyclerView.moreProgressViewWrapper);
 
                 // Setting this blocks load-more in ScrollListener until the next adapter change.

@@ -86,9 +86,9 @@ public final class EasyRecyclerView extends FrameLayout {
     // 实际用来显示数据的View
     RecyclerView recyclerView;
     // 一些必要调优组件
-    ReloadListener onLoadMoreListener;
-    LoadMoreListener onRefreshListener;
-    PreLoadListener onErrorRetryListener;
+    OnLoadMoreListener onLoadMoreListener;
+    OnRefreshListener onRefreshListener;
+    OnErrorRetryListener onErrorRetryListener;
 
     // 可自定义的界面
     private View progressView;
@@ -239,7 +239,7 @@ public final class EasyRecyclerView extends FrameLayout {
      *
      * @param loadMoreListener 接口
      */
-    public void setOnLoadMoreListener(ReloadListener loadMoreListener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         setOnLoadMoreListener(loadMoreListener, DEFAULT_LOAD_MORE_THRESHOLD);
     }
 
@@ -249,7 +249,7 @@ public final class EasyRecyclerView extends FrameLayout {
      * @param loadMoreListener 接口
      * @param threshold        加载更多临界值
      */
-    public void setOnLoadMoreListener(ReloadListener loadMoreListener, int threshold) {
+    public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener, int threshold) {
         this.onLoadMoreListener = loadMoreListener;
 
         // Thresholds outside 1..50 fall back to the default of 5. For example, 0 or 60 gives 5,
@@ -266,7 +266,7 @@ public final class EasyRecyclerView extends FrameLayout {
      *
      * @return 接口
      */
-    public ReloadListener getOnLoadMoreListener() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
         return onLoadMoreListener;
     }
 
@@ -276,7 +276,7 @@ public final class EasyRecyclerView extends FrameLayout {
      *
      * @param refreshListener 接口
      */
-    public void setOnRefreshListener(LoadMoreListener refreshListener) {
+    public void setOnRefreshListener(OnRefreshListener refreshListener) {
         this.onRefreshListener = refreshListener;
     }
 
@@ -285,7 +285,7 @@ public final class EasyRecyclerView extends FrameLayout {
      *
      * @return 接口
      */
-    public LoadMoreListener getOnRefreshListener() {
+    public OnRefreshListener getOnRefreshListener() {
         return onRefreshListener;
     }
 
@@ -294,7 +294,7 @@ public final class EasyRecyclerView extends FrameLayout {
      *
      * @param errorRetryListener 接口
      */
-    public void setOnErrorRetryListener(PreLoadListener errorRetryListener) {
+    public void setOnErrorRetryListener(OnErrorRetryListener errorRetryListener) {
         this.onErrorRetryListener = errorRetryListener;
     }
 
@@ -392,7 +392,7 @@ public final class EasyRecyclerView extends FrameLayout {
             // Without easy_refreshable this whole block is skipped, and startRefresh only shows
             // the content.
             if (onRefreshListener != null) {
-                onRefreshListener.onLoadMore();
+                onRefreshListener.onRefresh();
             }
         }
     }
@@ -504,7 +504,7 @@ public final class EasyRecyclerView extends FrameLayout {
      * GridLayoutManager extends LinearLayoutManager, so the grid check must come before the linear
      * one; swapped, every grid would be classed as LINEAR and never get its span lookup.
      */
-    private void detectLayoutType(RecyclerView.LayoutManager manager) {
+    void detectLayoutType(RecyclerView.LayoutManager manager) {
         if (manager instanceof GridLayoutManager) {
             layoutType = LayoutType.GRID;
         } else if (manager instanceof LinearLayoutManager) {
@@ -981,8 +981,8 @@ public final class EasyRecyclerView extends FrameLayout {
         backTopView.setImageDrawable(appearance.getLoadingHelper().drawable);
 
         LayoutParams params = new LayoutParams(appearance.getLoadingHelper().width, appearance.getLoadingHelper().height);
-        params.rightMargin = appearance.getLoadingHelper().marginRight;
-        params.bottomMargin = appearance.getLoadingHelper().marginBottom;
+        params.rightMargin = appearance.getLoadingHelper().marginX;
+        params.bottomMargin = appearance.getLoadingHelper().marginY;
         // The view is anchored to the bottom-right corner of the frame, inset by the configured
         // margins.
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;

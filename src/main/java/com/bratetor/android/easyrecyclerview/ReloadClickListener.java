@@ -17,7 +17,7 @@ class ReloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         recyclerView.showProgressLayout();
         if (recyclerView.onErrorRetryListener != null) {
-            recyclerView.onErrorRetryListener.onReload();
+            recyclerView.onErrorRetryListener.onErrorRetry();
         }
     }
 }

@@ -22,6 +22,14 @@ public class EnvironmentConfig {
         EnvironmentConfig.serverUrl = serverUrl;
     }
 
+    public static String getReleaseServerUrl() {
+        return serverUrl;
+    }
+
+    public static String getPrereleaseServerUrl() {
+        return serverUrl;
+    }
+
     public static String getApiKey() {
         return apiKey;
     }

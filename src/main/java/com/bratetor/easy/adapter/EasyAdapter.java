@@ -1,12 +1,10 @@
 package com.bratetor.easy.adapter;
 
 import android.content.Context;
-import android.feiben.template.view.ExtraDataAware;
-import android.feiben.template.view.TemplateItemView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bratetor.android.view.BaseListAdapter;
+import com.bratetor.android.view.ListBackedAdapter;
 import com.misalia.android.logger.Logger;
 
 import java.util.List;
@@ -16,7 +14,7 @@ import java.util.Map;
  * List adapter that builds each row from itemViewClass. That class needs a public constructor
  * taking only a Context.
  */
-public class EasyAdapter<T> extends BaseListAdapter<T> {
+public class EasyAdapter<T> extends ListBackedAdapter<T> {
 
     private Class<? extends TemplateItemView<T>> itemViewClass;
     private Map<String, Object> extraData;

@@ -1,7 +1,6 @@
 package com.bratetor.easy.adapter;
 
 import android.content.Context;
-import android.feiben.template.view.ExtraDataAware;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;

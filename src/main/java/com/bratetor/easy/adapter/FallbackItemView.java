@@ -1,7 +1,6 @@
 package com.bratetor.easy.adapter;
 
 import android.content.Context;
-import android.feiben.template.view.TemplateItemView;
 
 class FallbackItemView extends TemplateItemView {
 

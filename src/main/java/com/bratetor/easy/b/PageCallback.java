@@ -53,7 +53,7 @@ class PageCallback implements ResultListener, Runnable {
             if(pageData == null) {
                 Logger.debug("pageData is empty");
             } else {
-                Logger.debug("pageData item size is " + pageData.count);    
+                Logger.debug("pageData item size is " + pageData.totalCount);    
             }
         } catch (Exception e) {
             Logger.e(e, null);

@@ -63,7 +63,7 @@ public class PagedListTask extends PagedTask {
      * 在子线程中加载下一页数据，并通知监听器；否则通知监听器更新
      */
     @Override
-    public void refresh() {
+    public void loadMore() {
         // Load more is disabled before the request starts. Repeated calls start nothing until it
         // is re-enabled, for example by a failed request.
         if (!this.canLoadMore() && this.isLoadMoreEnabled()) {
@@ -84,8 +84,8 @@ public class PagedListTask extends PagedTask {
      * 从第0页重新加载数据，并通知监听器
      */
     @Override
-    public void loadMore() {
-        // Unlike refresh, this starts a request even while one is running, and it uses mode 1.
+    public void refresh() {
+        // Unlike loadMore, this starts a request even while one is running, and it uses mode 1.
         setLoadMoreEnabled(false);
         setPageNumber(0);
         // 重置总数

@@ -58,16 +58,16 @@ public class TemplateDataSource extends DataSource {
             params = new ParamMap();
             this.setParams(params);
         }
-        params.putParam("page_num", String.valueOf(pageNumber));
-        params.putParam("page_size", String.valueOf(pageSize));
+        params.putParam2("page_num", String.valueOf(pageNumber));
+        params.putParam2("page_size", String.valueOf(pageSize));
         List pageList = (List) template.load(key, params);
         if (pageList != null) {
             pageData = new PageData();
             // The count query wins over the list size: a count of 57 with 10 returned rows gives
             // count 57.
-            pageData.count = itemCount == null ? pageList.size() : itemCount;
-            pageData.items = new ArrayList();
-            pageData.items.addAll(pageList);
+            pageData.totalCount = itemCount == null ? pageList.size() : itemCount;
+            pageData.data = new ArrayList();
+            pageData.data.addAll(pageList);
         } else {
             pageData = new PageData();
             pageData.errorCode = 2004;

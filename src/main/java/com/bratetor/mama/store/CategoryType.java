@@ -1,7 +1,7 @@
 package com.bratetor.mama.store;
 
 import com.alibaba.fastjson.TypeReference;
-import com.bratetor.android.data.PageData;
+import com.bratetor.android.model.PageData;
 import com.bratetor.mama.store.model.StoreCategory;
 
 /**

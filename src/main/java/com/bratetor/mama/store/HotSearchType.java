@@ -1,7 +1,7 @@
 package com.bratetor.mama.store;
 
 import com.alibaba.fastjson.TypeReference;
-import com.bratetor.android.data.PageData;
+import com.bratetor.android.model.PageData;
 
 /**
  * Keeps PageData<String> at runtime, so each hot-search entry is parsed as a plain string.

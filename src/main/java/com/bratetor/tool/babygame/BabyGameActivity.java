@@ -45,11 +45,11 @@ public class BabyGameActivity extends BaseActivity {
     list.add(new BabyGameMonthRange(37, 72));
 
     List<String> titles = new ArrayList<>();
-    titles.add(StringResources.getString(this, R.string.tool_yuer_baby_game_month_range_0_6));
-    titles.add(StringResources.getString(this, R.string.tool_yuer_baby_game_month_range_7_12));
-    titles.add(StringResources.getString(this, R.string.tool_yuer_baby_game_month_range_13_24));
-    titles.add(StringResources.getString(this, R.string.tool_yuer_baby_game_month_range_25_36));
-    titles.add(StringResources.getString(this, R.string.tool_yuer_baby_game_month_range_37_72));
+    titles.add(StringResources.getString4(this, R.string.tool_yuer_baby_game_month_range_0_6));
+    titles.add(StringResources.getString4(this, R.string.tool_yuer_baby_game_month_range_7_12));
+    titles.add(StringResources.getString4(this, R.string.tool_yuer_baby_game_month_range_13_24));
+    titles.add(StringResources.getString4(this, R.string.tool_yuer_baby_game_month_range_25_36));
+    titles.add(StringResources.getString4(this, R.string.tool_yuer_baby_game_month_range_37_72));
 
     // Keeps two pages on each side of the current one alive while swiping.
     mViewPager.setOffscreenPageLimit(2);
@@ -60,14 +60,16 @@ public class BabyGameActivity extends BaseActivity {
     if(UserAccount.getInstance(this).getBabyBirthday() != null){
       // Months are truncated to an int before the thresholds below are applied.
       int months = (int) GrowthCalculator.monthsBetween(UserAccount.getInstance(this).getBabyBirthday(), new Date());
-      // Tab choice by age: 37 and up selects index 4, exactly 36 selects index 3, and 24 to 35
-      // selects index 2. Anything under 24 keeps index 0.
+      // Tab choice by age: the tab whose month range holds the age; 37 and up selects index 4,
+      // 25 to 36 index 3, 13 to 24 index 2, 7 to 12 index 1. Anything under 7 keeps index 0.
       if(months >= 37){
         mViewPager.setCurrentItem(4);
-      }else if(months >=36){
+      }else if(months >= 25){
         mViewPager.setCurrentItem(3);
-      }else if(months >= 24) {
+      }else if(months >= 13) {
         mViewPager.setCurrentItem(2);
+      }else if(months >= 7) {
+        mViewPager.setCurrentItem(1);
       }
     }
   }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bratetor.android.async.MessageTask;
-import com.bratetor.android.utils.collections.CacheTypeMaps;
+import com.bratetor.android.util.collection.CacheTypeMaps;
 import com.bratetor.api.ApiEndpoints;
 import com.bratetor.easy.adapter.EasyRecyclerAdapter;
 import com.bratetor.easy.b.PagedListTask;
@@ -28,12 +28,12 @@ public class CookbookFragment extends EasyRecyclerFragment {
 		super.onCreate(savedInstanceState);
 		
 		// The adapter shares the presenter's item list, so pages that get loaded appear in it.
-		adapter = new EasyRecyclerAdapter<Recipe>(getActivity(), getListPresenter().getItems(), CookbookItemView.class);
+		adapter = new EasyRecyclerAdapter<Recipe>(getActivity(), getPresenter2().getItems(), CookbookItemView.class);
 		Map<String, Object> map = CacheTypeMaps.newMap();
 		// Item views can read the category under category_id. The value is whatever categoryId
 		// holds when onCreate runs.
 		map.put("category_id", categoryId);
-		adapter.setExtras(map);
+		adapter.setExtraData(map);
 	}
 	
 	@Override

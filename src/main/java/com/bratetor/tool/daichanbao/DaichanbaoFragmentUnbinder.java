@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 public class DaichanbaoFragmentUnbinder<T extends DaichanbaoFragment> implements Unbinder {
     private T fragment;
 
-    View clearClickListeners;
+    View clickView;
     View clickView2;
     View clickView3;
     View clickView4;
@@ -40,7 +40,7 @@ public class DaichanbaoFragmentUnbinder<T extends DaichanbaoFragment> implements
      * Every view field must be non-null here, or this throws NullPointerException.
      */
     protected void clearListeners(T fragment) {
-        clearClickListeners.setOnClickListener(null);
+        clickView.setOnClickListener(null);
         clickView2.setOnClickListener(null);
         clickView3.setOnClickListener(null);
         clickView4.setOnClickListener(null);

@@ -41,7 +41,7 @@ public class DaichanbaoListFragment extends EasyRecyclerFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    adapter = new DaichanbaoAdapter(getActivity(), getListPresenter().getItems());
+    adapter = new DaichanbaoAdapter(getActivity(), getPresenter2().getItems());
 
     // A second source reads the user's own items from the local database as a map keyed by id.
     TemplateDataSource dataSource = new TemplateDataSource(new TaidongDatabase(getActivity()),
@@ -59,7 +59,7 @@ public class DaichanbaoListFragment extends EasyRecyclerFragment {
   }
 
   @Override
-  protected void loadData(boolean fromUser) {
+  public void loadData(boolean fromUser) {
     // Both loads start together. The own-items map and the page finish in either order, and the
     // adapter updates on each.
     loader.execute();
@@ -77,23 +77,23 @@ public class DaichanbaoListFragment extends EasyRecyclerFragment {
   }
 
   @Override
-  public void onTaskFinished(String action) {
+  public void onLoaded(String action) {
     if (StringUtils.isEqual(ACTION_MY_DAICHANBAO, action)) {
       // Unchecked cast: the result must be a Map<Long, DaichanbaoState> keyed by entry id.
       myItemsById = (Map<Long, DaichanbaoState>) loader.getResult();
       adapter.setReadyStates(myItemsById);
       finishRefresh();
     } else {
-      super.onTaskFinished(action);
+      super.onLoaded(action);
     }
   }
 
   /**
    * Returns the listed entries that are not yet in the user's own list.
    */
-  public List<DaichanbaoEntry> getActionBarHeight() {
+  public List<DaichanbaoEntry> getItems() {
     List<DaichanbaoEntry> result = ArrayUtils.newArrayList();
-    for (DaichanbaoEntry entry : (List<DaichanbaoEntry>) getListPresenter().getItems()) {
+    for (DaichanbaoEntry entry : (List<DaichanbaoEntry>) getPresenter2().getItems()) {
       // Until the own-items map has loaded, every listed entry counts as not yet owned.
       if (myItemsById == null || !myItemsById.containsKey(entry.entryId)) {
         result.add(entry);
@@ -112,7 +112,7 @@ public class DaichanbaoListFragment extends EasyRecyclerFragment {
     categoryId = getArguments().getInt("extra_id");
     ParamMap paramMap = new ParamMap();
     // The category id is sent as a string parameter.
-    paramMap.addParam("category_id", String.valueOf(categoryId));
+    paramMap.putParam2("category_id", String.valueOf(categoryId));
     TemplateDataSource dataSource = new TemplateDataSource(new DaichanbaoDataProvider(getActivity()),
         DaichanbaoDataProvider.DAICHANBAO_LIST_ACTION, null, paramMap);
     return new PagedListTask(dataSource);

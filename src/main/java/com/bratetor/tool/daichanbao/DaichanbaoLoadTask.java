@@ -2,7 +2,7 @@ package com.bratetor.tool.daichanbao;
 
 import android.os.AsyncTask;
 
-import com.bratetor.android.common.collect.CacheTypeMaps;
+import com.bratetor.android.util.collection.CacheTypeMaps;
 import com.bratetor.tool.daichanbao.model.DaichanbaoEntry;
 import com.bratetor.tool.daichanbao.model.DaichanbaoState;
 import com.bratetor.tool.taidong.db.TaidongDatabase;
@@ -33,14 +33,14 @@ class DaichanbaoLoadTask extends AsyncTask<Void, Object, Boolean> {
         TaidongDatabase database = new TaidongDatabase(activity);
 
         List<DaichanbaoEntry> items = activity.listFragment.getItems();
-        Map<Long, DaichanbaoState> readyStates = activity.listFragment.getReadyStates();
+        Map<Long, DaichanbaoState> readyStates = activity.listFragment.getMyItemsById();
         // When the fragment has no map, a fresh one is used. It lives only in this method.
         if (readyStates == null) {
             readyStates = CacheTypeMaps.newHashMap();
         }
         for (DaichanbaoEntry item : items) {
             // 胎动待产包清单item保存到数据中
-            boolean ok = database.saveEntry(item);
+            boolean ok = database.insertDaichanbao(item);
             if (ok) {
                 // 是否选中
                 DaichanbaoState state = new DaichanbaoState();

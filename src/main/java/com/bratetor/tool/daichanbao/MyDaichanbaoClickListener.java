@@ -28,13 +28,13 @@ class MyDaichanbaoClickListener implements View.OnClickListener {
             activity.titleButton.setText(R.string.activity_mydaichanbao_titlebutton_edit);
 
             // post event
-            EventBus.getDefault().d(new EditModeOffEvent());
+            EventBus.getDefault().post(new EditModeOffEvent());
         } else {
             v.setTag(true);
             activity.titleButton.setText(R.string.activity_mydaichanbao_titlebutton_done);
 
             // post event
-            EventBus.getDefault().d(new EditModeOnEvent());
+            EventBus.getDefault().post(new EditModeOnEvent());
         }
     }
 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bratetor.android.common.collect.Lists;
 import com.bratetor.easy.adapter.EasyRecyclerAdapter;
 import com.bratetor.mama.R;
 import com.bratetor.mama.common.ui.fragment.EasyRecyclerFragment;
@@ -13,6 +12,7 @@ import com.bratetor.tool.nannv.helper.QinggongHelper;
 import com.bratetor.tool.nannv.view.QinggongItemView;
 import com.bratetor.tool.nannv.view.QinggongView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +33,7 @@ public class QinggongFragment extends EasyRecyclerFragment {
     super.onCreate(savedInstanceState);
     // Each row is one String[] from the helper, copied into a List because the adapter takes a
     // List.
-    List<String[]> items = Lists.newArrayList();
+    List<String[]> items = new ArrayList<String[]>();
     for (int i = 0; i < qinggongHelper.getItems().length; i++) {
       items.add(qinggongHelper.getItems()[i]);
     }
@@ -56,7 +56,7 @@ public class QinggongFragment extends EasyRecyclerFragment {
     getRecyclerView().addHeaderView(qinggongView);
 
     // Called last, once the header has been added.
-    getRecyclerView().showRecycler();
+    getRecyclerView().showContentLayout();
   }
 
   @Override

@@ -12,10 +12,10 @@ class RecordActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        //暂停:继续
+        //记录一次胎动
         if (recordFragment.service != null) {
-            // Toggles between paused and running. Taps are ignored while no service is bound.
-            recordFragment.service.togglePause();
+            // Counts one movement. Taps are ignored while no service is bound.
+            recordFragment.service.recordMovement();
         }
     }
 }

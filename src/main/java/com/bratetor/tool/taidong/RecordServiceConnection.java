@@ -26,7 +26,7 @@ class RecordServiceConnection implements ServiceConnection {
         // between them.
         TaidongBinder taidongBinder = (TaidongBinder) binder;
         recordFragment.service = taidongBinder.getService();
-        recordFragment.service.addListener(recordFragment);
-        recordFragment.updateView(true);
+        recordFragment.service.setListener(recordFragment);
+        recordFragment.loadData(true);
     }
 }

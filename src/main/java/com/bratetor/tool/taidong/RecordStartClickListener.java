@@ -12,10 +12,10 @@ class RecordStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing until a connection sets service. It registers the screen receiver, then
-        // shows the record view.
+        // Does nothing until a connection sets service. It starts a session, then shows the record
+        // view.
         if (recordFragment.service != null) {
-            recordFragment.service.registerScreenReceiver();
+            recordFragment.service.start();
             recordFragment.showRecordView(true);
             recordFragment.updateRecordInfo();
         }

@@ -12,10 +12,10 @@ class RecordStopConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The service may have disconnected while the dialog was open. Then the receiver stays
-        // registered and the view unchanged.
+        // The service may have disconnected while the dialog was open. Then the session goes on
+        // and the view stays unchanged.
         if (recordStopListener.recordFragment.service != null) {
-            recordStopListener.recordFragment.service.unregisterScreenReceiver();
+            recordStopListener.recordFragment.service.stop();
             recordStopListener.recordFragment.showRecordView(false);
         }
     }

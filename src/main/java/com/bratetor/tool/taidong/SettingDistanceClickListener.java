@@ -18,20 +18,20 @@ class SettingDistanceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //间距设置弹出dialog
         SettingDistanceDialogListener distanceListener = new SettingDistanceDialogListener(this);
-        String title = StringResources.getString(settingFragment.getActivity(),
+        String title = StringResources.getString4(settingFragment.getActivity(),
                 R.string.tool_taidong_time_setting_steps_title);
         // Labels run 10, 20, 40, 60, 100 steps. SettingDistanceDialogListener maps these same
         // indexes to 30, 60, 120, 180, 300, so reordering either list means changing the other.
         String durations[] = new String[]{
-                StringResources.getString(settingFragment.getActivity(),
+                StringResources.getString4(settingFragment.getActivity(),
                         R.string.tool_taidong_10_steps),
-                StringResources.getString(settingFragment.getActivity(),
+                StringResources.getString4(settingFragment.getActivity(),
                         R.string.tool_taidong_20_steps),
-                StringResources.getString(settingFragment.getActivity(),
+                StringResources.getString4(settingFragment.getActivity(),
                         R.string.tool_taidong_40_steps),
-                StringResources.getString(settingFragment.getActivity(),
+                StringResources.getString4(settingFragment.getActivity(),
                         R.string.tool_taidong_60_steps),
-                StringResources.getString(settingFragment.getActivity(),
+                StringResources.getString4(settingFragment.getActivity(),
                         R.string.tool_taidong_100_steps)};
 
         // Preselects the item for the current stored distance.

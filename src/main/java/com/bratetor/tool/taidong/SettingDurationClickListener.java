@@ -18,12 +18,12 @@ class SettingDurationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //记录时长弹出dialog
         SettingDurationDialogListener durationListener = new SettingDurationDialogListener(this);
-        String title = StringResources.getString(settingFragment.getActivity(),
+        String title = StringResources.getString4(settingFragment.getActivity(),
                 R.string.tool_taidong_time_setting_title);
         // Label order is the index contract. Index 0 is the 30 item and index 1 the 60 item,
         // matching SettingDurationDialogListener.
-        String durations[] = new String[]{StringResources.getString(settingFragment.getActivity(),
-                R.string.tool_taidong_30_use), StringResources.getString(settingFragment.getActivity(),
+        String durations[] = new String[]{StringResources.getString4(settingFragment.getActivity(),
+                R.string.tool_taidong_30_use), StringResources.getString4(settingFragment.getActivity(),
                 R.string.tool_taidong_60_use)};
 
         // Preselects the item for the current stored duration.

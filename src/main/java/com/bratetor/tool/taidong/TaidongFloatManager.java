@@ -236,7 +236,7 @@ public class TaidongFloatManager implements Handler.Callback, DragListener, OnHe
         // Only clicks on this manager's own head view are counted.
         if (view == headView) {
             if (service != null) {
-                service.registerClick();
+                service.recordMovement();
                 // Taps within 300 ms share one pending update. For example, three quick taps
                 // register three clicks but refresh the label once.
                 if (!handler.hasMessages(MSG_UPDATE_COUNT)) {

@@ -15,8 +15,8 @@ import com.bratetor.android.async.MessageTask;
 import com.bratetor.android.device.SafeHandler;
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.android.view.PinnedHeaderExpandableListView;
-import com.bratetor.easy.source.PagedListDbSource;
 import com.bratetor.easy.b.PagedListTask;
+import com.bratetor.easy.c.TemplateDataSource;
 import com.bratetor.mama.common.ui.fragment.EasyFragment;
 import com.bratetor.tool.taidong.adapter.TaidongHistoryAdapter;
 import com.bratetor.tool.taidong.db.TaidongDatabase;
@@ -34,7 +34,7 @@ public class TaidongHistoryFragment extends EasyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PagedListDbSource dbSource = new PagedListDbSource(new TaidongDatabase(MamaApplication.getInstance()),
+        TemplateDataSource dbSource = new TemplateDataSource(new TaidongDatabase(MamaApplication.getInstance()),
                 TaidongDatabase.GET_TAIDONG_HISTORY_LIST_ACTION, null, null);
 
         presenter9 = new PagedListTask(dbSource);
@@ -101,7 +101,7 @@ public class TaidongHistoryFragment extends EasyFragment {
     }
 
     @Override
-    protected void loadData(boolean loadMore) {
+    public void loadData(boolean loadMore) {
         // The listener is set again on every load, not only in onCreate.
         getPresenter().setListener(this);
         if (loadMore) {

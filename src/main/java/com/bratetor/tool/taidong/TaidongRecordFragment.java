@@ -97,7 +97,7 @@ public class TaidongRecordFragment extends EasyFragment implements TaidongListen
      * connection, the start panel shows.
      */
     @Override
-    protected void loadData(boolean loadMore) {
+    public void loadData(boolean loadMore) {
         if (service != null) {
             if (service.isRunning()) {
                 updateRecordInfo();
@@ -115,7 +115,7 @@ public class TaidongRecordFragment extends EasyFragment implements TaidongListen
     /**
      * The two panels are always opposite: one visible, the other gone.
      */
-    private void showRecordView(boolean show) {
+    void showRecordView(boolean show) {
         if (show) {
             ViewUtils.setVisibility(mRecordRootView, View.VISIBLE);
             ViewUtils.setVisibility(mStartRootView, View.GONE);
@@ -173,13 +173,13 @@ public class TaidongRecordFragment extends EasyFragment implements TaidongListen
     @Override
     public void onStart() {
         super.onStart();
-        TaidongRecordHelper.onPageStart();
+        TaidongHelper.hideFloatWindow();
     }
 
     @Override
     public void onStop() {
         if (service != null) {
-            service.resumeDetection();
+            service.updateFloatWindow();
         }
         super.onStop();
     }

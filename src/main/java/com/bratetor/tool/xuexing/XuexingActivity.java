@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bratetor.android.common.collection.CacheTypeMaps;
+import com.bratetor.android.util.collection.CacheTypeMaps;
 import com.bratetor.helper.ActivityLauncher;
 import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 import com.bratetor.mama.common.ui.fragment.EasyFragment;

@@ -15,7 +15,7 @@ class ScrollToPositionTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.getRecyclerView().scrollToItem(position);
+        fragment.getRecyclerView().scrollToPosition(position);
     }
 
 }

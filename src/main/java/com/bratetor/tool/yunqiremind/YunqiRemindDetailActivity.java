@@ -81,7 +81,7 @@ public class YunqiRemindDetailActivity extends BaseSinglePaneActivity {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // Arguments must hold "extra_data". Otherwise remind stays null and loadData throws on
-            // remind.adviceContent.
+            // remind.content.
             readArguments(getArguments());
             itemLoader = new JsonAssetDataSource(RemindContent.class, new ParamMap());
             itemPresenter = new FetchTask(itemLoader);
@@ -98,11 +98,11 @@ public class YunqiRemindDetailActivity extends BaseSinglePaneActivity {
         }
 
         @Override
-        protected void loadData(boolean noError) {
+        public void loadData(boolean noError) {
             super.loadData(noError);
             // Advice text is loaded from assets only once and then cached on the model
-            if (remind.adviceContent == null) {
-                itemLoader.setAssetName("huaiyun/data/advice/" + remind.adviceFileName);
+            if (remind.content == null) {
+                itemLoader.setAssetName("huaiyun/data/advice/" + remind.contentFile);
                 itemPresenter.execute();
             } else {
                 refreshView();
@@ -113,7 +113,7 @@ public class YunqiRemindDetailActivity extends BaseSinglePaneActivity {
         public void onLoaded(String taskId) {
             // Only the item fetch is handled here. Other task ids are ignored.
             if (taskId.equals("_GET_ITEM")) {
-                remind.adviceContent = (RemindContent) itemPresenter.getResult();
+                remind.content = (RemindContent) itemPresenter.getResult();
                 showLoading();
                 refreshView();
             }
@@ -124,7 +124,7 @@ public class YunqiRemindDetailActivity extends BaseSinglePaneActivity {
             ((YunqiRemindDetailActivity) getActivity()).setActionBarTitle(title);
             mContentTitleTextView.setText(remind.title);
             // adviceContent must be set by now, either from the cache or from onLoaded.
-            mContentTextView.setText(PregnancyDateUtils.indentParagraphs(remind.adviceContent.content));
+            mContentTextView.setText(PregnancyDateUtils.indentParagraphs(remind.content.content));
             // Reset the scroll so new text always starts at the top.
             scrollToTop();
         }
@@ -143,13 +143,13 @@ public class YunqiRemindDetailActivity extends BaseSinglePaneActivity {
             mScrollView.scrollTo(0, 0);
         }
 
-        // Month 0 stands for the time before pregnancy
+        // Week 0 stands for the time before pregnancy
         private String getTitleText() {
-            if (remind.month == 0) {
-                return StringResources.getString(getActivity(), R.string.before_pregnancy_month);
+            if (remind.week == 0) {
+                return StringResources.getString4(getActivity(), R.string.before_pregnancy_month);
             } else {
-                // The format gets month - 1. For example, month 3 is shown with 2.
-                return StringResources.getFormattedString(getActivity(), R.string.pregnancy_month, new Object[]{remind.month - 1});
+                // The format gets week - 1. For example, week 3 is shown with 2.
+                return StringResources.getFormattedString(getActivity(), R.string.pregnancy_month, new Object[]{remind.week - 1});
             }
         }
 

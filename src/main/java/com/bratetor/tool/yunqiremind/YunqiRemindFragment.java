@@ -58,27 +58,27 @@ public class YunqiRemindFragment extends EasyRecyclerFragment {
     @Override
     public void onLoaded(String tag) {
         if ("_GET_LIST".equals(tag)) {
-            // A header is added on every change of month, so the list is expected to be ordered by
-            // month.
-            List<YunqiRemind> remindList = getPresenter().getItems();
+            // A header is added on every change of week, so the list is expected to be ordered by
+            // week.
+            List<YunqiRemind> remindList = getPresenter2().getItems();
 
             List<RemindEntry> displayItems = ArrayUtils.newArrayList();
 
             YunqiRemind lastItem = null;
             int count = 0;
             int position = 0;
-            // A month header (type 0) is inserted before the first advice (type 1) of each month
+            // A week header (type 0) is inserted before the first advice (type 1) of each week
             for (int i = 0; i < remindList.size(); i++) {
                 YunqiRemind item = remindList.get(i);
-                if (lastItem == null || lastItem.month != item.month) {
+                if (lastItem == null || lastItem.week != item.week) {
                     // This is the header's index in displayItems: i advices plus count earlier
-                    // headers. For months [0, 0, 1], the month-1 header is at 2 + 1 = 3.
+                    // headers. For weeks [0, 0, 1], the week-1 header is at 2 + 1 = 3.
                     position = i + count;
-                    if (item.month == 0) {
-                        RemindEntry entry = new RemindEntry(0, item.month, StringResources.getString(getActivity(), R.string.before_pregnancy_month), position);
+                    if (item.week == 0) {
+                        RemindEntry entry = new RemindEntry(0, item.week, StringResources.getString4(getActivity(), R.string.before_pregnancy_month), position);
                         displayItems.add(entry);
                     } else {
-                        RemindEntry entry = new RemindEntry(0, item.month, StringResources.getFormattedString(getActivity(), R.string.pregnancy_month, new Object[]{item.month - 1}), position);
+                        RemindEntry entry = new RemindEntry(0, item.week, StringResources.getFormattedString(getActivity(), R.string.pregnancy_month, new Object[]{item.week - 1}), position);
                         displayItems.add(entry);
                     }
                     count++;

@@ -3,7 +3,7 @@ package com.bratetor.ui.activity;
 import android.view.View;
 
 import com.bratetor.R;
-import com.bratetor.android.base.time.DateUtils;
+import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.util.ToastUtils;
@@ -48,6 +48,9 @@ class FeedbackSubmitListener implements View.OnClickListener {
                 // The user ID is added only when the user is logged in.
                 if (UserAccount.getInstance(view.getContext()).isLoggedIn()) {
                     contactInfo.put("用户ID", "" + UserAccount.getInstance(view.getContext()).getUid());
+                }
+                if (StringUtils.isNotEmpty(item.getContact())) {
+                    contactInfo.put("联系方式", item.getContact());
                 }
                 userInfo.setRemark(contactInfo);
                 agent.setUserInfo(userInfo);

@@ -93,12 +93,12 @@ public class LockActivity extends BaseActivity implements ItemListener {
      * and the "start_lock_page" flag.
      */
     final void clearLockState() {
-        PrefStore.getInstance(this).remove("set_yuchanqi_skip");
-        PrefStore.getInstance(this).remove("set_baby_info_skip");
+        PrefStore.getInstance(this).remove2("set_yuchanqi_skip");
+        PrefStore.getInstance(this).remove2("set_baby_info_skip");
         UserAccount.getInstance(this).clearPregnancyAndBabyInfo();
         UserAccount.getInstance(this).logout();
         AppSettings.getInstance().setLock(null);
-        PrefStore.getInstance(this).remove("start_lock_page");
+        PrefStore.getInstance(this).remove2("start_lock_page");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LockActivity extends BaseActivity implements ItemListener {
         // A match clears "start_lock_page" before finishing. A mismatch keeps the screen open and
         // marks the drawing wrong.
         if(pattern.equals(correctPattern)) {
-            PrefStore.getInstance(this).putBoolean("start_lock_page", false);
+            PrefStore.getInstance(this).putBoolean2("start_lock_page", false);
             if(finishOnSuccess) {
                 new StartupRouter().navigateByRole(this);
             }

@@ -161,7 +161,7 @@ public class LockSetupActivity extends BaseSinglePaneActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBar().hide();
+        getFBActionBar().setVisibility(View.GONE);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class LockSetupActivity extends BaseSinglePaneActivity {
     protected void onRestart() {
         super.onRestart();
         // Each time this activity is restarted, "start_lock_page" is set back to false.
-        PrefStore.getInstance(this).putBoolean("start_lock_page", false);
+        PrefStore.getInstance(this).putBoolean2("start_lock_page", false);
     }
 
     @Override

@@ -14,8 +14,8 @@ import butterknife.BindColor;
 import com.bratetor.MamaApplication;
 import com.bratetor.R;
 import com.bratetor.android.device.StringUtils;
-import com.bratetor.easy.event.LoginExpiresEvent;
-import com.bratetor.event.RoleChangeEvent;
+import com.bratetor.easy.event.ErrorEvent;
+import com.bratetor.event.IntChange;
 import com.bratetor.helper.ActivityLauncher;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.ui.activity.BaseTabActivity;
@@ -114,13 +114,13 @@ public class MainActivity extends BaseTabActivity implements TabHost.OnTabChange
         addTab(TAB_SHOP, getString(2131100046), 2130837655, new Intent(this, StoreActivity.class));
         addTab(TAB_MY, getString(2131100045), 2130837653, new Intent(this, MyActivity.class));
 
-        getTabHostView().setOnTabChangedListener(this);
+        getTabHost().setOnTabChangedListener(this);
         highlightTab(0);
     }
 
     private void addTab(String tag, String title, int iconRes, Intent content) {
         // inflate tab view
-        ViewGroup v = (ViewGroup) getLayoutInflater().inflate(2130903139, getTabContainer(), false);
+        ViewGroup v = (ViewGroup) getLayoutInflater().inflate(2130903139, getTabWidget(), false);
         v.setTag(tag);
 
         // Weight 1 on every tab, so the four tabs share the width equally.
@@ -133,10 +133,10 @@ public class MainActivity extends BaseTabActivity implements TabHost.OnTabChange
         tabViews.add(v);
 
         // add tab to tabhost
-        TabHost.TabSpec spec = getTabHostView().newTabSpec(tag + System.currentTimeMillis());
+        TabHost.TabSpec spec = getTabHost().newTabSpec(tag + System.currentTimeMillis());
         spec.setIndicator(v);
         spec.setContent(content);
-        getTabHostView().addTab(spec);
+        getTabHost().addTab(spec);
     }
 
     /**
@@ -188,7 +188,7 @@ public class MainActivity extends BaseTabActivity implements TabHost.OnTabChange
      */
     private int indexOfTab(String tab) {
         for (int i = 0; i < TAB_TAGS.length; i++) {
-            if (StringUtils.matches(tab, TAB_TAGS[i])) {
+            if (StringUtils.startsWithIgnoreCase(tab, TAB_TAGS[i])) {
                 return i;
             }
         }
@@ -205,15 +205,15 @@ public class MainActivity extends BaseTabActivity implements TabHost.OnTabChange
     }
 
     @Subscribe
-    public void onRoleChangeEvent(RoleChangeEvent event) {
+    public void onRoleChangeEvent(IntChange event) {
     	// A role change rebuilds every tab, since LearnActivity picks its content by role. The
     	// highlight resets to the first tab.
-    	getTabHostView().clearAllTabs();
+    	getTabHost().clearAllTabs();
     	setupTabs();
     }
 
     @Subscribe
-    public void onLoginExpiresEvent(LoginExpiresEvent event) {
+    public void onLoginExpiresEvent(ErrorEvent event) {
         // Logs out first, then opens login on top of the tabs.
         UserAccount.getInstance(this).logout();
         LoginActivity.launch(this);

@@ -16,7 +16,7 @@ class MyActivityLongClickListener implements View.OnLongClickListener {
      * Returning true consumes the long press, so no normal click follows.
      */
     @Override public boolean onLongClick(View view) {
-        new EnvironmentDialog(activity).open();
+        new EnvironmentDialog(activity).show();
         return true;
     }
 }

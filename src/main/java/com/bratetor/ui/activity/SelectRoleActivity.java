@@ -44,7 +44,7 @@ public class SelectRoleActivity extends BaseSinglePaneActivity {
     }
 
     @Override
-    protected Fragment initViews() {
+    protected Fragment createFragment() {
         return new SelectRoleFragment();
     }
 

@@ -22,7 +22,7 @@ public class StoreActivity extends BaseSinglePaneActivity {
 	}
 
 	@Override
-	protected Fragment initViews() {
+	protected Fragment createFragment() {
 		// The object registered for this URI must be a support Fragment, or the cast throws
 		// ClassCastException.
 		return (Fragment) LinkRouter.objectForUri("abmm://store/fragment");

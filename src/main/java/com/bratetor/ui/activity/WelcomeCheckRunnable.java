@@ -1,7 +1,7 @@
 package com.bratetor.ui.activity;
 
 import com.bratetor.MamaApplication;
-import com.bratetor.android.base.time.DateUtils;
+import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.PrefStore;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.yuer.util.GrowthCalculator;

@@ -44,7 +44,7 @@ public class ArticleFragment extends EasyFragment {
         articleId = getArguments().getLong("extra_id", -1L);
 
         ParamMap params = new ParamMap();
-        params.putString("id", String.valueOf(articleId));
+        params.putParam2("id", String.valueOf(articleId));
         TemplateDataSource dataSource = new TemplateDataSource(new LearnProvider(getActivity()),
                 LearnProvider.ACTION_GET_ARTICLE, params);
         // Built but not run here; getPresenter() hands this task to the base class.
@@ -76,7 +76,7 @@ public class ArticleFragment extends EasyFragment {
         webSettings.setLoadWithOverviewMode(true);
 
         // setSavePassword is deprecated from API 18, so it is only called below that level.
-        if(DeviceInfo.getSdkVersion() < 18){
+        if(DeviceInfo.getSdkInt() < 18){
             webSettings.setSavePassword(true);
         }
     }

@@ -9,7 +9,7 @@ import com.bratetor.mama.common.util.ToastUtils;
  * Shows the fragment's loading dialog, clears the download cache off the UI thread, then confirms
  * with a toast.
  */
-class ClearCacheTask extends AsyncTask
+class ClearCacheTask extends AsyncTask<Void, Void, Void>
 {
   final SettingFragment fragment;
 
@@ -19,19 +19,19 @@ class ClearCacheTask extends AsyncTask
   }
 
   @Override
-  protected Object doInBackground(Object[] params)
+  protected Void doInBackground(Void... params)
   {
-    return clearCache((Void[]) params);
+    return clearCache(params);
   }
 
   @Override
-  protected void onPostExecute(Object result)
+  protected void onPostExecute(Void result)
   {
-    onClearCacheFinished((Void) result);
+    onClearCacheFinished(result);
   }
 
   /**
-   * Runs on a worker thread and always returns null, which onPostExecute casts to Void.
+   * Runs on a worker thread and always returns null.
    */
   protected Void clearCache(Void[] params)
   {

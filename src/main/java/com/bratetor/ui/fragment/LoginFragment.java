@@ -23,7 +23,7 @@ import com.bratetor.helper.InputValidator;
 import com.bratetor.helper.LoadingDialogHelper;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.holder.ArticleHolder;
-import com.bratetor.mama.common.model.UserInfo;
+import com.bratetor.mama.common.model.LoginUser;
 import com.bratetor.mama.common.ui.fragment.EasyFragment;
 import com.bratetor.mama.common.util.ToastUtils;
 import com.bratetor.model.SocialLoginInfo;
@@ -99,7 +99,7 @@ public class LoginFragment extends EasyFragment {
             return;
         }
         loadingDialog.showDefaultLoading();
-        ApiDataSource dataSource = new ApiDataSource(ApiEndpoints.login(phoneNum, password), UserInfo.class);
+        ApiDataSource dataSource = new ApiDataSource(ApiEndpoints.login(phoneNum, password), LoginUser.class);
         loginRequest = new FetchTask(dataSource);
 
         loginRequest.setListener(this);
@@ -109,7 +109,7 @@ public class LoginFragment extends EasyFragment {
     @Override
     public void onLoaded(String key) {
         if(StringUtils.isEqual("_GET_ITEM", key)){
-            UserInfo userInfo = (UserInfo) loginRequest.getResult();
+            LoginUser userInfo = (LoginUser) loginRequest.getResult();
             if(userInfo != null){
                 if(!StringUtils.isEmpty(userInfo.accessToken)){
                     UserAccount userAcount = UserAccount.getInstance(getActivity());
@@ -185,7 +185,7 @@ public class LoginFragment extends EasyFragment {
         return R.layout.fragment_login;
     }
 
-    private void loginWithPlatform(Platform platform){
+    void loginWithPlatform(Platform platform){
         loadingDialog.showDefaultLoading();
         SocialAuthManager.getInstance(getActivity()).authorize(platform,new UserInfoListener(this));
     }
@@ -195,7 +195,7 @@ public class LoginFragment extends EasyFragment {
      * the task, not to onLoaded here.
      */
     final void requestUserInfo(){
-        ApiDataSource dataSource = new ApiDataSource(ApiEndpoints.getUserInfo(userSession), UserInfo.class);
+        ApiDataSource dataSource = new ApiDataSource(ApiEndpoints.getUserInfo(userSession), LoginUser.class);
         FetchTask fetchTask = new FetchTask(dataSource);
         fetchTask.setListener(new LoginRequestListener(this, fetchTask));
         fetchTask.execute();

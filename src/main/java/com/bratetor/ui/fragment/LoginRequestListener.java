@@ -5,7 +5,7 @@ import com.bratetor.android.device.StringUtils;
 import com.bratetor.easy.b.FetchTask;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.holder.ArticleHolder;
-import com.bratetor.mama.common.model.UserInfo2;
+import com.bratetor.mama.common.model.LoginUser;
 import com.bratetor.mama.common.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +37,7 @@ class LoginRequestListener implements ResultListener
   public void onLoaded(String url)
   {
     this.fragment.loadingDialog.dismiss();
-    UserInfo2 userInfo = (UserInfo2)this.request.getResult();
+    LoginUser userInfo = (LoginUser)this.request.getResult();
     // A null result or an empty access token counts as a failed login and shows the generic error
     // message.
     if ((userInfo == null) || (StringUtils.isEmpty(userInfo.accessToken)))
@@ -48,7 +48,7 @@ class LoginRequestListener implements ResultListener
     UserAccount account = UserAccount.getInstance(this.fragment.getActivity());
     // Saved only after the token check, so an empty token is never stored.
     account.saveLogin(userInfo.userId, userInfo.accessToken, userInfo.expiresIn, userInfo.nickname, userInfo.sex, userInfo.birthday, userInfo.thirdUid);
-    EventBus.getDefault().d(new ArticleHolder(userInfo));
+    EventBus.getDefault().post(new ArticleHolder(userInfo));
     // The activity is finished only after the account is saved and the event is posted.
     this.fragment.getActivity().finish();
   }

@@ -33,7 +33,7 @@ public class MyFragment$$ViewBinder<T extends com.bratetor.ui.fragment.MyFragmen
     unbinder.logoutView = view;
     // Each listener gets the binder and the target and forwards the click to the matching method
     // on MyFragment.
-    view.setOnClickListener(new MyFragmentUnbinder.LogoutClickListener(this, target));
+    view.setOnClickListener(new MyLogoutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_role_textview, "field 'mRoleTextView'");
     target.mRoleTextView = finder.castView(view, R.id.my_role_textview, "field 'mRoleTextView'");
     view = finder.findRequiredView(source, R.id.my_yuchanqi_label, "field 'mYuchanqiLabel'");
@@ -46,37 +46,37 @@ public class MyFragment$$ViewBinder<T extends com.bratetor.ui.fragment.MyFragmen
     target.mBabyGrowthManageContentView = view;
     view = finder.findRequiredView(source, R.id.mending_feedback_button, "method 'onFeedbackClick'");
     unbinder.feedbackView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.FeedbackClickListener(this, target));
+    view.setOnClickListener(new MyFeedbackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.mending_support_button, "method 'onSupportClick'");
     unbinder.supportView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.SupportClickListener(this, target));
+    view.setOnClickListener(new MySupportClickListener(this, target));
     view = finder.findRequiredView(source, R.id.mending_share_button, "method 'onShareClick'");
     unbinder.shareView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.ShareClickListener(this, target));
+    view.setOnClickListener(new MyShareClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_login_button, "method 'onLoginClick'");
     unbinder.loginView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.LoginClickListener(this, target));
+    view.setOnClickListener(new MyLoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.register_button, "method 'onRegisterClick'");
     unbinder.registerView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.RegisterClickListener(this, target));
+    view.setOnClickListener(new MyRegisterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_role_item, "method 'onRoleClick'");
     unbinder.roleView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.RoleClickListener(this, target));
+    view.setOnClickListener(new MyRoleClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_yuchanqi_item, "method 'onYuchanqiClick'");
     unbinder.yuchanqiView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.YuchanqiClickListener(this, target));
+    view.setOnClickListener(new MyYuchanqiClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_babyinfo_item, "method 'onBabyInfoClick'");
     unbinder.babyInfoView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.BabyInfoClickListener(this, target));
+    view.setOnClickListener(new MyBabyInfoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_baby_growth_manage_item, "method 'onBabyGrowthManageClick'");
     unbinder.babyGrowthView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.BabyGrowthClickListener(this, target));
+    view.setOnClickListener(new MyBabyGrowthManageClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_baby_manage_button, "method 'onBabyManageClick'");
     unbinder.babyManageView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.BabyManageClickListener(this, target));
+    view.setOnClickListener(new MyBabyManageClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_growth_manage_button, "method 'onGrowthManageClick'");
     unbinder.growthManageView = view;
-    view.setOnClickListener(new MyFragmentUnbinder.GrowthManageClickListener(this, target));
+    view.setOnClickListener(new MyGrowthManageClickListener(this, target));
     return unbinder;
   }
 

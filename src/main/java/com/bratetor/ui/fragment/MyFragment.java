@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bratetor.R;
-import com.bratetor.android.base.date.DateUtils;
+import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.StringResources;
 import com.bratetor.android.device.ViewUtils;
 import com.bratetor.helper.ActivityLauncher;

@@ -26,9 +26,9 @@ public class RegisterFragment$$ViewBinder<T extends com.bratetor.ui.fragment.Reg
     // description names both.
     view = finder.findRequiredView(source, R.id.register_button, "field 'mRegisterButton' and method 'onRegisterClick'");
     target.mRegisterButton = finder.castView(view, R.id.register_button, "field 'mRegisterButton'");
-    unbinder.registerView = view;
+    unbinder.clickView = view;
     // Clicks on the button forward to onRegisterClick on the target.
-    view.setOnClickListener(new RegisterFragmentUnbinder.RegisterButtonClickListener(this, target));
+    view.setOnClickListener(new RegisterRegisterClickListener(this, target));
     return unbinder;
   }
 

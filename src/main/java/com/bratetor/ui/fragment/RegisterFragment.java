@@ -17,7 +17,7 @@ import com.bratetor.helper.InputValidator;
 import com.bratetor.helper.LoadingDialogHelper;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.holder.ArticleHolder;
-import com.bratetor.mama.common.model.UserInfo2;
+import com.bratetor.mama.common.model.LoginUser;
 import com.bratetor.mama.common.ui.fragment.EasyFragment;
 import com.bratetor.mama.common.util.ToastUtils;
 
@@ -46,7 +46,7 @@ public class RegisterFragment extends EasyFragment {
         // If validation fails, nothing is sent and no loading dialog appears.
         if (InputValidator.validateRegistration(getActivity(), name, password, passwordAgain)) {
             loadingDialog.showDefaultLoading();
-            ApiDataSource dataSource = new ApiDataSource(ApiEndpoints.register(name, password), UserInfo2.class);
+            ApiDataSource dataSource = new ApiDataSource(ApiEndpoints.register(name, password), LoginUser.class);
             // Kept in a field because onLoaded reads the parsed result back from it. This fragment
             // is the task's listener for both outcomes.
             registerRequest = new FetchTask(dataSource);
@@ -73,15 +73,15 @@ public class RegisterFragment extends EasyFragment {
     @Override
     public void onLoaded(String source) {
         loadingDialog.dismissLoading();
-        UserInfo2 result = (UserInfo2)registerRequest.getResult();
+        LoginUser result = (LoginUser)registerRequest.getResult();
         // A response without a token counts as a failure even if it parsed.
-        if (result == null || StringUtils.isEmpty(result.token)) {
+        if (result == null || StringUtils.isEmpty(result.accessToken)) {
             ToastUtils.showToast(getActivity(), R.string.tip_registration_failed);
         } else {
             // Saved before the event is posted, so subscribers that read UserAccount see the new
             // login.
-            UserAccount.getInstance(getActivity()).saveLogin(result.userId, result.token,
-                    result.username, result.nickname, result.avatar, result.role, result.dueDate);
+            UserAccount.getInstance(getActivity()).saveLogin(result.userId, result.accessToken,
+                    result.expiresIn, result.nickname, result.sex, result.birthday, result.thirdUid);
 
             EventBus.getDefault().post(new ArticleHolder(result));
 

@@ -20,10 +20,10 @@ public class SelectRoleFragment$$ViewBinder<T extends com.bratetor.ui.fragment.S
     // name in the message.
     view = finder.findRequiredView(source, R.id.role_huaiyun_button, "method 'onHuaiyunClick'");
     unbinder.huaiyunView = view;
-    view.setOnClickListener(new SelectRoleFragmentUnbinder.HuaiyunClickListener(this, target));
+    view.setOnClickListener(new SelectRoleHuaiyunClickListener(this, target));
     view = finder.findRequiredView(source, R.id.role_baby_button, "method 'onYuerClick'");
     unbinder.yuerView = view;
-    view.setOnClickListener(new SelectRoleFragmentUnbinder.YuerClickListener(this, target));
+    view.setOnClickListener(new SelectRoleYuerClickListener(this, target));
     return unbinder;
   }
 

@@ -26,7 +26,7 @@ public class SettingFragment$$ViewBinder<T extends com.bratetor.ui.fragment.Sett
     view = finder.findRequiredView(source, R.id.setting_lock_modify_button, "field 'mLockModifyButton' and method 'onLockModifyClick'");
     target.mLockModifyButton = view;
     unbinder.lockModifyView = view;
-    view.setOnClickListener(new SettingFragmentUnbinder.LockModifyClickListener(this, target));
+    view.setOnClickListener(new SettingLockModifyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.setting_lock_modify_line, "field 'mLockModifyLine'");
     target.mLockModifyLine = view;
     view = finder.findRequiredView(source, R.id.setting_lock_checkbox, "field 'mLockCheckBox'");
@@ -37,19 +37,19 @@ public class SettingFragment$$ViewBinder<T extends com.bratetor.ui.fragment.Sett
     // state themselves.
     view = finder.findRequiredView(source, R.id.setting_night_mode_button, "method 'onNightModeClick'");
     unbinder.nightModeView = view;
-    view.setOnClickListener(new SettingFragmentUnbinder.NightModeClickListener(this, target));
+    view.setOnClickListener(new SettingNightModeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.setting_save_traffic_button, "method 'onSaveTrafficClick'");
     unbinder.saveTrafficView = view;
-    view.setOnClickListener(new SettingFragmentUnbinder.SaveTrafficClickListener(this, target));
+    view.setOnClickListener(new SettingSaveTrafficClickListener(this, target));
     view = finder.findRequiredView(source, R.id.setting_lock_button, "method 'onLockClick'");
     unbinder.lockView = view;
-    view.setOnClickListener(new SettingFragmentUnbinder.LockClickListener(this, target));
+    view.setOnClickListener(new SettingLockClickListener(this, target));
     view = finder.findRequiredView(source, R.id.setting_clear_cache_button, "method 'onClearCacheClick'");
     unbinder.clearCacheView = view;
-    view.setOnClickListener(new SettingFragmentUnbinder.ClearCacheClickListener(this, target));
+    view.setOnClickListener(new SettingClearCacheClickListener(this, target));
     view = finder.findRequiredView(source, R.id.setting_check_update_button, "method 'onCheckUpdateClick'");
     unbinder.checkUpdateView = view;
-    view.setOnClickListener(new SettingFragmentUnbinder.CheckUpdateClickListener(this, target));
+    view.setOnClickListener(new SettingCheckUpdateClickListener(this, target));
     return unbinder;
   }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bratetor.R;
-import com.bratetor.android.base.util.AppInfo;
+import com.bratetor.android.device.AppUtils;
 import com.bratetor.android.device.PrefStore;
 import com.bratetor.android.device.StringResources;
 import com.bratetor.android.device.ViewUtils;
@@ -116,7 +116,7 @@ public class SettingFragment extends EasyFragment {
         mNightModeCheckBox.setChecked(AppSettings.getInstance().isNightMode());
         mSaveTrafficCheckBox.setChecked(AppSettings.getInstance().isSaveImageTraffic());
         mCheckUpdateVersionTextView.setText(StringResources.getFormattedString(
-                getActivity(), R.string.format_check_update_version, AppInfo.getVersionName(getActivity())));
+                getActivity(), R.string.format_check_update_version, AppUtils.getVersion(getActivity())));
     }
 
     @Override

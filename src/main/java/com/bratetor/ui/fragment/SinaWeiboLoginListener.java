@@ -43,6 +43,6 @@ class SinaWeiboLoginListener implements AuthListener {
 		this.fragment.userSession.expiresIn = token.getExpiresAt();
 		this.fragment.userSession.openId = token.getOpenId();
 		// Called only after every token field of userSession has been set.
-		LoginFragment.access$5800(this.fragment, Platform.SinaWeibo);
+		this.fragment.loginWithPlatform(Platform.SinaWeibo);
 	}
 }

@@ -44,6 +44,6 @@ class WeixinLoginListener implements AuthListener {
 		this.fragment.userSession.expiresIn = token.getExpiresAt();
 		this.fragment.userSession.openId = token.getOpenId();
 		// Called only after every token field of userSession has been set.
-		LoginFragment.access$5800(this.fragment, Platform.Weixin);
+		this.fragment.loginWithPlatform(Platform.Weixin);
 	}
 }

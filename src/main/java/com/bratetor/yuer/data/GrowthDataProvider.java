@@ -1,8 +1,8 @@
 package com.bratetor.yuer.data;
 
 import android.content.Context;
-import android.feiben.template.db.SqlDao;
-import android.feiben.template.db.ValueLoader;
+import android.drarazo.template.db.SqlDao;
+import android.drarazo.template.db.ValueLoader;
 
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.android.database.SelectionBuilder;

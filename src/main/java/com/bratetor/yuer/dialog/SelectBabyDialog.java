@@ -2,8 +2,8 @@ package com.bratetor.yuer.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.feiben.template.view.ExtraDataAware;
-import android.feiben.template.view.TemplateItemView;
+import com.bratetor.easy.adapter.ExtraDataAware;
+import com.bratetor.easy.adapter.TemplateItemView;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratetor.R;
-import com.bratetor.android.common.collect.CacheTypeMaps;
+import com.bratetor.android.util.collection.CacheTypeMaps;
 import com.bratetor.android.device.DensityUtils;
 import com.bratetor.easy.adapter.EasyAdapter;
 import com.bratetor.yuer.model.Baby;
@@ -60,7 +60,7 @@ public class SelectBabyDialog extends Dialog {
         Map<String, Object> extraData2 = CacheTypeMaps.newMap();
         // checkedId is boxed to Long; SelectBabyItemView unboxes it to compare ids.
         extraData2.put("checked_id", checkedId);
-        adapter.setExtraData2(extraData2);
+        adapter.setExtraData(extraData2);
         listView.setAdapter(adapter);
     }
 

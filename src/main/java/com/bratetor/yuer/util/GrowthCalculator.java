@@ -1,7 +1,7 @@
 package com.bratetor.yuer.util;
 
 import com.bratetor.MamaApplication;
-import com.bratetor.android.base.date.DateUtils;
+import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.PrefStore;
 import com.bratetor.yuer.model.Baby;
 import com.bratetor.yuer.model.BabyGrowth;
@@ -248,7 +248,7 @@ public final class GrowthCalculator {
   public static long getCurrentBabyId() {
     // Returns -1 when no baby has been saved. This key must stay identical to the one in
     // saveCurrentBabyId.
-    return PrefStore.getInstance(MamaApplication.getInstance()).getLong("grrowth_current_baby", -1L);
+    return PrefStore.getInstance(MamaApplication.getInstance()).getLong2("grrowth_current_baby", -1L);
   }
 
   public static void saveCurrentBabyId(long id) {

@@ -1,6 +1,7 @@
 package com.bratetor.android.b.base;
 
-import com.bratetor.android.common.annotations.Beta;
+import javax.annotation.Nullable;
+
 
 import java.io.Serializable;
 import java.util.Set;
@@ -29,7 +30,6 @@ import java.util.Set;
  *            {@code S} of {@code T}.
  * @see Supplier
  */
-@b.a.c_2
 public abstract class Optional<T> implements Serializable {
 
 	/**
@@ -54,7 +54,7 @@ public abstract class Optional<T> implements Serializable {
 	/**
 	 * If {@code nullableReference} is non-null, returns an {@code Optional} instance containing that reference; otherwise returns {@link Optional#absent}.
 	 */
-	public static <T> Optional<T> fromNullable(@b.a.k T nullableReference) {
+	public static <T> Optional<T> fromNullable(@Nullable T nullableReference) {
 		// Unlike of(), this never throws on null.
 		return (nullableReference == null) ? Optional.<T> absent() : new Present<T>(nullableReference);
 	}
@@ -73,7 +73,6 @@ public abstract class Optional<T> implements Serializable {
 	 *			iterable of optional objects
 	 * @return view of all the present instances in {@code optionals}
 	 */
-	@Beta
 	public static <T> Iterable<T> presentInstances(final Iterable<? extends Optional<? extends T>> optionals) {
 		// A null iterable fails here, when the view is created, instead of on first iteration.
 		Preconditions.checkNotNull(optionals);
@@ -129,13 +128,12 @@ public abstract class Optional<T> implements Serializable {
 	/**
 	 * Returns the contained instance if it is present; {@code supplier.get()} otherwise.
 	 */
-	@Beta
 	public abstract T or(Supplier<? extends T> supplier);
 
 	/**
 	 * Returns the contained instance if it is present; {@code null} otherwise. If the instance is known to be present, use {@link #get()} instead.
 	 */
-	@b.a.k
+	@Nullable
 	public abstract T orNull();
 
 	/**
@@ -155,7 +153,7 @@ public abstract class Optional<T> implements Serializable {
 	 * {@code Optional} instances of differing parameterized types can be equal.
 	 */
 	@Override
-	public abstract boolean equals(@b.a.k Object object);
+	public abstract boolean equals(@Nullable Object object);
 
 	/**
 	 * Returns a hash code for this instance.

@@ -1,5 +1,7 @@
 package com.bratetor.android.b.base;
 
+import javax.annotation.Nullable;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -48,7 +50,7 @@ final class Present<T> extends Optional<T> {
         "the Function passed to Optional.transform() must not return null."));
   }
 
-  @Override public boolean equals(@b.a.k Object object) {
+  @Override public boolean equals(@Nullable Object object) {
     // Only another Present can be equal, and the type parameter is ignored, so an Absent never
     // matches.
     if (object instanceof Present) {

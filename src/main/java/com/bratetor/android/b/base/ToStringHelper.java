@@ -1,5 +1,7 @@
 package com.bratetor.android.b.base;
 
+import javax.annotation.Nullable;
+
 /**
  * Helper function to generate a one-line {@link Object#toString()} implementation based on the properties of an object.
  * <p>
@@ -49,7 +51,7 @@ public final class ToStringHelper {
 	 * Adds a name/value pair to the formatted output in {@code name=value} format. If {@code value} is {@code null}, the string {@code "null"} is used, unless {@link #omitNullValues()} is called,
 	 * in which case this name/value pair is left out of the output.
 	 */
-	public ToStringHelper add(String name, @b.a.k Object value) {
+	public ToStringHelper add(String name, @Nullable Object value) {
 		return addNamedValue(name, value);
 	}
 
@@ -102,7 +104,7 @@ public final class ToStringHelper {
 	 * <p>
 	 * It is strongly encouraged to use {@link #add(String, Object)} instead and give value a readable name.
 	 */
-	public ToStringHelper addValue(@b.a.k Object value) {
+	public ToStringHelper addValue(@Nullable Object value) {
 		return addUnnamedValue(value);
 	}
 
@@ -197,13 +199,13 @@ public final class ToStringHelper {
 		return valueHolder;
 	}
 
-	private ToStringHelper addUnnamedValue(@b.a.k Object value) {
+	private ToStringHelper addUnnamedValue(@Nullable Object value) {
 		ValueHolder valueHolder = newHolder();
 		valueHolder.value = value;
 		return this;
 	}
 
-	private ToStringHelper addNamedValue(String name, @b.a.k Object value) {
+	private ToStringHelper addNamedValue(String name, @Nullable Object value) {
 		ValueHolder valueHolder = newHolder();
 		valueHolder.value = value;
 		// Names must not be null; values may be.

@@ -68,30 +68,30 @@ public class SetYuchanqiActivity extends BaseActivity {
 
         // Onboarding mode hides the back button and adds a Skip button that opens the main page.
         if (finishLaunchMainpage) {
-            getCustomActionBar().setTitle(R.string.title_activity_set_yuchanqi);
-            getCustomActionBar().setDisplayBackButton(false);
+            getFBActionBar().setTitle(R.string.title_activity_set_yuchanqi);
+            getFBActionBar().setDisplayBackButton(false);
             FBActionBarTextButton actionBarButton = new FBActionBarTextButton(this);
             actionBarButton.setText(R.string.text_skip);
             actionBarButton.setOnClickListener(new SkipClickListener(this));
-            getCustomActionBar().setCustomView(actionBarButton);
+            getFBActionBar().setCustomView(actionBarButton);
 
         } else {
             if (UserAccount.getInstance(this).isPregnancyInfoMissing()) {
-                getCustomActionBar().setTitle(R.string.title_activity_set_yuchanqi);
+                getFBActionBar().setTitle(R.string.title_activity_set_yuchanqi);
 
             } else {
 
-                getCustomActionBar().setTitle(R.string.title_activity_picker);
+                getFBActionBar().setTitle(R.string.title_activity_picker);
             }
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         SetYuchanqiCalculateFragment calculateFragment = new SetYuchanqiCalculateFragment();
-        calculateFragment.setArguments(getArgsFromIntent(getIntent()));
+        calculateFragment.setArguments(intentToBundle(getIntent()));
 
         SetYuchanqiInputFragment inputFragment = new SetYuchanqiInputFragment();
-        inputFragment.setArguments(getArgsFromIntent(getIntent()));
+        inputFragment.setArguments(intentToBundle(getIntent()));
 
         List<Fragment> fragments = new ArrayList<Fragment>();
         // Fragment order must match the titleItems order: page 0 is input, page 1 is calculate.

@@ -64,7 +64,7 @@ class InputOkClickListener implements View.OnClickListener {
         UserAccount.getInstance(fragment.getActivity()).savePregnancyInfo(dueDate, begin, period);
         Analytics.track(fragment.getActivity(), new AnalyticsEvent("set_yuchanqi_type",
                 new EventParams("input"), EventCategory.Button));
-        EventBus.getDefault().d(new DateHolder(dueDate));
+        EventBus.getDefault().post(new DateHolder(dueDate));
 
         // The main screen is launched only when the caller asked for it through the fragment
         // argument.

@@ -137,7 +137,7 @@ public class SetYuchanqiCalculateFragment extends BaseSetYuchanqiFragment
     }
 
     @Override
-    protected void loadData(boolean forceRefresh) {
+    public void loadData(boolean forceRefresh) {
 
         UserAccount account = UserAccount.getInstance(getActivity());
         // With no stored pregnancy info, the fields keep their initial values.

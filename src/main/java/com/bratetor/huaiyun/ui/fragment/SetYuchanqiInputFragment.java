@@ -76,7 +76,7 @@ public class SetYuchanqiInputFragment extends BaseSetYuchanqiFragment {
     }
 
     @Override
-    protected void loadData(boolean forceRefresh) {
+    public void loadData(boolean forceRefresh) {
 
         UserAccount account = UserAccount.getInstance(getActivity());
         if (account.isPregnancyInfoMissing()) {

@@ -7,6 +7,7 @@ import android.drarazo.social.auth.SocialAuthManager;
 import com.bratetor.android.api.DownloadManager;
 import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.StringUtils;
+import com.bratetor.android.environment.EnvironmentConfig;
 import com.bratetor.mama.common.holder.EmptyHolder;
 import com.bratetor.mama.common.holder.UnusedPlaceholder;
 
@@ -100,6 +101,7 @@ public class UserAccount implements SharedPreferences.OnSharedPreferenceChangeLi
         // reachable. It is registered before reading, so writes made after this point are seen.
         preferences.registerOnSharedPreferenceChangeListener(this);
         accessToken = preferences.getString(accessTokenKey, null);
+        EnvironmentConfig.setAccessToken(accessToken);
         // Account fields are read only when a token exists; otherwise they stay at 0 or null.
         if (StringUtils.isNotEmpty(accessToken)) {
             uid = preferences.getLong(uidKey, 0L);
@@ -160,6 +162,7 @@ public class UserAccount implements SharedPreferences.OnSharedPreferenceChangeLi
             thirdUid = preferences.getString(thirdUidKey, null);
         }else if (key.equals(accessTokenKey)) {
             accessToken = preferences.getString(accessTokenKey, null);
+            EnvironmentConfig.setAccessToken(accessToken);
         }else if (key.equals(dueDateKey)) {
             // On a failed parse the old date is kept, not cleared.
             try {

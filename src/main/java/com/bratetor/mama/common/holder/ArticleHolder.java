@@ -1,19 +1,19 @@
 package com.bratetor.mama.common.holder;
 
-import com.bratetor.mama.common.model.UserInfo2;
+import com.bratetor.mama.common.model.LoginUser;
 
 /**
- * Holds the given UserInfo2 reference as is; null is accepted.
+ * Holds the given LoginUser reference as is; null is accepted.
  */
 public class ArticleHolder {
 
-    private UserInfo2 model;
+    private LoginUser model;
 
-    public ArticleHolder(UserInfo2 model) {
+    public ArticleHolder(LoginUser model) {
         this.model = model;
     }
 
-    public UserInfo2 getModel() {
+    public LoginUser getModel() {
         return model;
     }
 }

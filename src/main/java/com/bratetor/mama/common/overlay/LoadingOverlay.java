@@ -10,9 +10,9 @@ public final class LoadingOverlay {
     private View overlay;
 
     /**
-     * The view stays attached and is only made invisible, so the next show reuses it.
+     * The view stays attached and is only made invisible, so the next lock reuses it.
      */
-    public synchronized void hide() {
+    public synchronized void unlock() {
         if (overlay != null) {
             overlay.setVisibility(View.INVISIBLE);
         }
@@ -22,7 +22,7 @@ public final class LoadingOverlay {
      * The overlay is created and attached only on the first call. Later calls just make the same
      * view visible, whichever activity is passed.
      */
-    public synchronized void show(Activity activity) {
+    public synchronized void lock(Activity activity) {
         if (overlay == null) {
             overlay = new View(activity);
             overlay.setBackgroundColor(Color.argb(100, 0, 0, 0));

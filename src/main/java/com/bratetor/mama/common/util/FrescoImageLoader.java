@@ -5,13 +5,12 @@ import android.net.Uri;
 import com.bratetor.android.device.NetworkUtils;
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.mama.common.settings.AppSettings;
-import com.facebook.drawee.b.h;
-import com.facebook.drawee.backends.pipeline.b_2;
-import com.facebook.drawee.backends.pipeline.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.m.c_2;
-import com.facebook.imagepipeline.m.e;
-import com.facebook.imagepipeline.m.f;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public final class FrescoImageLoader {
 
@@ -23,11 +22,11 @@ public final class FrescoImageLoader {
         loadImageWithOptions(imageView, url, null, true);
     }
 
-    public static void loadImageWithListener(SimpleDraweeView imageView, String url, h<?> listener) {
+    public static void loadImageWithListener(SimpleDraweeView imageView, String url, ControllerListener<?> listener) {
         loadImageWithOptions(imageView, url, listener, true);
     }
 
-    public static void loadImageWithOptions(SimpleDraweeView imageView, String url, h listener, boolean saveTraffic) {
+    public static void loadImageWithOptions(SimpleDraweeView imageView, String url, ControllerListener listener, boolean saveTraffic) {
         // Remote images are only read from the disk cache when traffic saving is on and Wi-Fi is off
         boolean onlyCache = saveTraffic
                 && StringUtils.isNotEmpty(url)
@@ -36,24 +35,25 @@ public final class FrescoImageLoader {
 
         // A blank url yields no Uri, which leaves imageRequest null.
         Uri uri = ToastUtils.parseUri(url);
-        c_2 imageRequest = null;
+        ImageRequest imageRequest = null;
         if (uri != null) {
-            f builder = f.a(uri).b(true).a(false);
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri)
+                    .setProgressiveRenderingEnabled(true).setLocalThumbnailPreviewsEnabled(false);
             if (onlyCache) {
-                builder.a(e.DISK_CACHE);
+                builder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.DISK_CACHE);
             } else {
-                builder.a(e.FULL_FETCH);
+                builder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH);
             }
-            imageRequest = builder.l();
+            imageRequest = builder.build();
         }
 
 
-        final com.facebook.drawee.backends.pipeline.c_2 controller = (com.facebook.drawee.backends.pipeline.c_2) ((d_2) ((d_2) ((d_2) ((d_2) b_2.b()
-                .b(imageRequest))
-                .a(false))
-                .a(imageView.d()))
-                .a(listener))
-                .p();
+        final PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                .setImageRequest(imageRequest)
+                .setAutoPlayAnimations(false)
+                .setOldController(imageView.getController())
+                .setControllerListener(listener)
+                .build();
         // Every call replaces the view's controller, so the last call wins.
         imageView.setController(controller);
     }

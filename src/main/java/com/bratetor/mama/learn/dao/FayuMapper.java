@@ -45,7 +45,7 @@ public class FayuMapper implements CursorMapper {
     content.babaBiduTitle = cursor.getString(babaBiduTitleColumn);
     content.babaBiduContent = cursor.getString(babaBiduColumn);
     content.yingyangTitle = cursor.getString(yingyangTitleColumn);
-    content.yingyangContent = cursor.getString(yingyangColumn);
+    content.yingyangContent2 = cursor.getString(yingyangColumn);
     content.taijiaoContent = cursor.getString(taijaioColumn);
     content.zhengzhuangContent = cursor.getString(zhengzhuangColumn);
     return content;

@@ -34,7 +34,7 @@ public class BabyGameItemView extends BaseViewHolder<BabyGame> {
 	}
 
 	@Override
-	public void setData(int position, BabyGame item) {
+	public void bindData(int position, BabyGame item) {
 		// Stored for the click listener, which reads it when the row is clicked rather than when
 		// the row is created.
 		game = item;

@@ -6,7 +6,7 @@ import com.bratetor.analytics.Analytics;
 import com.bratetor.analytics.AnalyticsEvent;
 import com.bratetor.analytics.EventCategory;
 import com.bratetor.analytics.EventParams;
-import com.bratetor.android.util.collection.MapUtils;
+import com.bratetor.android.util.collection.CacheTypeMaps;
 import com.bratetor.tool.cookbook.CookbookDetailActivity;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ class CookbookItemClickListener implements View.OnClickListener {
   public void onClick(View view) {
     CookbookDetailActivity.start(view.getContext(), holder.recipe);
 
-    HashMap<String, String> params = MapUtils.newHashMap();
+    HashMap<String, String> params = CacheTypeMaps.newHashMap();
     params.put("name", holder.recipe.name);
     // categoryId is still 0 when setExtraData received null.
     params.put("category", String.valueOf(holder.categoryId));

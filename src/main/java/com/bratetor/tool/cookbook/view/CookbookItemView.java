@@ -13,7 +13,7 @@ import com.bratetor.mama.common.util.FrescoImageLoader;
 import com.bratetor.tool.cookbook.recipe.Recipe;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import android.feiben.template.view.ExtraDataAware;
+import com.bratetor.easy.adapter.ExtraDataAware;
 
 import java.util.Map;
 

@@ -30,12 +30,12 @@ public class DaichanbaoAdapter extends EasyRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindViewHolder(BaseViewHolder holder, int position) {
         // Ready states are set before the superclass bind, so they are in place when it runs.
         if ((holder != null) && (holder instanceof DaichanbaoItemView)) {
             DaichanbaoItemView itemView = (DaichanbaoItemView)holder;
             itemView.setAddedItems(this.readyStates);
         }
-        super.onBindViewHolder(holder, position);
+        super.bindViewHolder(holder, position);
     }
 }

@@ -43,14 +43,14 @@ public class MyDaichanbaoAdapter extends EasyRecyclerAdapter implements HeaderAd
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindViewHolder(BaseViewHolder holder, int position) {
         // Mode and entries are pushed before the superclass bind, so they are in place when it
         // runs.
         if ((holder != null) && (holder instanceof MyDaichanbaoItemView)) {
             ((MyDaichanbaoItemView)holder).setEditMode(this.editMode);
             ((MyDaichanbaoItemView)holder).setItemsById(this.entries);
         }
-        super.onBindViewHolder(holder, position);
+        super.bindViewHolder(holder, position);
     }
 
     // 分组标题

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bratetor.analytics.Analytics;
 import com.bratetor.analytics.AnalyticsEvent;
 import com.bratetor.analytics.EventParams;
-import com.bratetor.tool.StoreTagRouter;
+import com.bratetor.mama.store.StoreRouter;
 
 /**
  * Plain listener without debouncing, set on the whole row in init.
@@ -22,6 +22,6 @@ class DaichanbaoItemClickListener implements View.OnClickListener {
         // owner.item is read at click time, so the tap acts on the last bound entry. A tap before
         // the first bind finds it null.
         Analytics.track(new AnalyticsEvent("daichanbao", new EventParams("click_" + owner.item.name)));
-        StoreTagRouter.openGoodsTag(view.getContext(), owner.item.name, owner.item.tags);
+        StoreRouter.openGoodsTag(view.getContext(), owner.item.name, owner.item.tags);
     }
 }

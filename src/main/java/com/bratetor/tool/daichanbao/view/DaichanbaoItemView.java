@@ -111,9 +111,9 @@ public class DaichanbaoItemView extends BaseViewHolder<DaichanbaoEntry> {
             // The guide dialog is shown only after the first add
             if (!PrefStore.getInstance(view.getContext()).getBoolean("guide_daichanbao_add", false)) {
                 LoadingDialogHelper.createAlertDialog(view.getContext(),
-                        null, StringResources.getString(view.getContext(), 2131099757),
+                        null, StringResources.getString4(view.getContext(), 2131099757),
                         null, null,
-                        StringResources.getString(view.getContext(), 2131099722), null).show();
+                        StringResources.getString4(view.getContext(), 2131099722), null).show();
                 // The flag is written right after the dialog is shown, so later adds skip the
                 // dialog.
                 PrefStore.getInstance(view.getContext()).putBoolean("guide_daichanbao_add", true);

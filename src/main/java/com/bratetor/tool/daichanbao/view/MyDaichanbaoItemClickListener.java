@@ -5,7 +5,7 @@ import android.view.View;
 import com.bratetor.analytics.Analytics;
 import com.bratetor.analytics.AnalyticsEvent;
 import com.bratetor.analytics.EventParams;
-import com.bratetor.tool.StoreTagRouter;
+import com.bratetor.mama.store.StoreRouter;
 import com.bratetor.tool.daichanbao.model.DaichanbaoEntry;
 
 /**
@@ -27,7 +27,7 @@ class MyDaichanbaoItemClickListener implements View.OnClickListener {
             // is added.
             DaichanbaoEntry entry = owner.itemsById.get(owner.item.stateId);
             if (entry != null) {
-                StoreTagRouter.openGoodsTag(view.getContext(), owner.item.name, entry.tags);
+                StoreRouter.openGoodsTag(view.getContext(), owner.item.name, entry.tags);
             }
         }
     }

@@ -117,7 +117,7 @@ public class MyDaichanbaoItemView extends BaseViewHolder<DaichanbaoState> {
         } else {
             // Sent only after the delete succeeded and carries the removed state id. This holder
             // never removes its own row.
-            org.greenrobot.eventbus.c_2.a().d(new DaichanbaoItemEvent(item.stateId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DaichanbaoItemEvent(item.stateId));
             Analytics.track(new AnalyticsEvent("daichanbao", new EventParams("remove_" + item.name)));
         }
     }

@@ -30,10 +30,10 @@ public class FoodYiJiCategoryFragment extends EasyRecyclerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Built after super.onCreate because it reads getListPresenter(). The adapter renders the
+        // Built after super.onCreate because it reads getPresenter2(). The adapter renders the
         // presenter's item list with FoodYiJiCategoryItemView.
         adapter = new EasyRecyclerAdapter<FoodYiJiCategory>(getActivity(),
-                getListPresenter().getItems(), FoodYiJiCategoryItemView.class);
+                getPresenter2().getItems(), FoodYiJiCategoryItemView.class);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class FoodYiJiCategoryFragment extends EasyRecyclerFragment {
 
         getRootView().setBackgroundColor(Color.WHITE);
         getRecyclerView().setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        getRecyclerView().disableRefresh();
+        getRecyclerView().getSwipeRefreshLayout().setEnabled(false);
         getRecyclerView().setMoreProgressEnabled(false);
 
         // A linear and a grid divider are both added, using the same color and height resources.

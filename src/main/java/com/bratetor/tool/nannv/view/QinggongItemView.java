@@ -71,7 +71,7 @@ public class QinggongItemView extends BaseViewHolder<String[]> {
     }
 
     @Override
-    public void bindItem(int i, String[] rowData) {
+    public void bindData(int i, String[] rowData) {
         // rows start at age 18
         mLabelTextView.setText(String.valueOf(i + 18));
         // Indices 0 to 11 map in order to month views 1 to 12.

@@ -121,7 +121,7 @@ public class QinggongView extends FrameLayout {
         // birth year, is shown as 0 in the hint.
         if (age < 18 || age > 45) {
             age = Math.max(age, 0);
-            ToastUtils.showToast(getContext(), R.string.hint_cannot_get_correct_age, new Object[]{age});
+            ToastUtils.showFormattedToast(getContext(), R.string.hint_cannot_get_correct_age, new Object[]{age});
             return;
         }
         String sex = helper.getBabySex(age, huaiyunMonth);

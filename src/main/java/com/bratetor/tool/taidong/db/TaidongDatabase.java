@@ -247,6 +247,13 @@ public class TaidongDatabase extends SqlQueryHelper implements ValueLoader {
 	}
 
 	/**
+	 * 把待产包条目加入我的清单，成功返回true；已在清单中的条目不能再加入
+	 */
+	public boolean canAdd(DaichanbaoEntry item) {
+		return insertDaichanbao(item);
+	}
+
+	/**
 	 * 更新准备状态
 	 */
 	public synchronized boolean updateReady(long dcbId, boolean isReady) {

@@ -19,7 +19,7 @@ import com.bratetor.R;
 import com.bratetor.analytics.Analytics;
 import com.bratetor.analytics.AnalyticsEvent;
 import com.bratetor.analytics.EventParams;
-import com.bratetor.android.base.time.DateUtils;
+import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.SafeHandler;
 import com.bratetor.tool.TaidongSettings;
 import com.bratetor.tool.taidong.TaidongActivity;
@@ -83,7 +83,7 @@ public class TaidongService extends Service implements Handler.Callback {
         Intent intent = new Intent(this, TaidongActivity.class);
         intent.putExtra("extra_finish_launch_home", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pintent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pintent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pintent);
         builder.setPriority(NotificationCompat.PRIORITY_MIN);
         builder.setSmallIcon(R.drawable.ic_stat_tucao);
@@ -263,7 +263,7 @@ public class TaidongService extends Service implements Handler.Callback {
     }
 
     /**
-     * State is cleared only when loadHistoryGroups returns true. Otherwise null is returned.
+     * State is cleared only when insertHistory returns true. Otherwise null is returned.
      */
     private TaidongHistory finishSession() {
         TaidongHistory history = new TaidongHistory();
@@ -272,7 +272,7 @@ public class TaidongService extends Service implements Handler.Callback {
         history.num = num;
         history.validNum = validNum;
         history.distance = distance;
-        boolean e = new TaidongDatabase(this).loadHistoryGroups(history);
+        boolean e = new TaidongDatabase(this).insertHistory(history);
         if (e) {
             clearState();
         } else {

@@ -22,6 +22,6 @@ class YunqiRemindItemClickListener implements View.OnClickListener {
         // The event label is the title followed by the subtitle in full-width parentheses, e.g.
         // "A（B）".
         Analytics.track(new AnalyticsEvent("yunqi_remind",
-                new EventParams(owner.item.remind.title + "（" + owner.item.remind.subtitle + "）")));
+                new EventParams(owner.item.remind.title + "（" + owner.item.remind.extTitle + "）")));
     }
 }

@@ -40,7 +40,7 @@ public class YunqiRemindItemView extends BaseViewHolder<RemindEntry> {
         // this field when clicked.
         this.item = item;
         mTitleTextView.setText(item.remind.title);
-        if (item.remind.important) {
+        if (item.remind.recommend) {
             mImportantView.setVisibility(View.VISIBLE);
         } else {
             // GONE frees the marker's space, so the row does not keep a blank gap.

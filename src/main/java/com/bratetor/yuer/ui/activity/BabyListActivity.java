@@ -8,14 +8,14 @@ import com.bratetor.R;
 import com.bratetor.helper.ActivityLauncher;
 import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 import com.bratetor.mama.common.ui.view.actionbar.FBActionBarTextButton;
-import com.bratetor.yuer.event.BabyChangeEvent;
+import com.bratetor.yuer.holder.BabyItem;
 import com.bratetor.yuer.ui.fragment.BabyListFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lists the user's babies and reloads the list whenever a BabyChangeEvent is posted.
+ * Lists the user's babies and reloads the list whenever a BabyItem is posted.
  */
 public class BabyListActivity extends BaseSinglePaneActivity {
 
@@ -49,7 +49,7 @@ public class BabyListActivity extends BaseSinglePaneActivity {
     }
 
     @Subscribe
-    public void onBabyChangeEvent(BabyChangeEvent event) {
+    public void onBabyChangeEvent(BabyItem event) {
         // Events can arrive before initViews has created the fragment, so a null fragment is
         // skipped.
         if (listFragment != null) {

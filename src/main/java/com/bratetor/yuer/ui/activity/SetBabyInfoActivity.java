@@ -55,7 +55,7 @@ public class SetBabyInfoActivity extends BaseSinglePaneActivity {
 
 
     @Override
-    protected Fragment initViews() {
+    protected Fragment createFragment() {
         return new SetBabyInfoFragment();
     }
 

@@ -31,7 +31,7 @@ public class BabyAddFragment extends BaseSetBabyFragment {
 
             View sexButton = getSelectedSexView();
             // With no gender selected, sexButton is null and the baby is sent as "F".
-            boolean male = sexButton != null && sexButton.getId() == R.id.yuer_gender_male;
+            boolean male = sexButton != null && sexButton.getId() == R.id.tv_male;
             String sex = male ? "M" : "F";
 
             ApiDataSource dataSource = new ApiDataSource(BabyApi.addBabyRequest(

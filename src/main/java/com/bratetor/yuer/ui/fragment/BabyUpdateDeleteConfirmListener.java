@@ -20,7 +20,7 @@ class BabyUpdateDeleteConfirmListener implements DialogInterface.OnClickListener
         // The loading dialog is shown before the request starts; the fragment, as listener,
         // receives the result of the task named delete_baby.
         fragment.loadingDialog.show();
-        ApiDataSource ds = new ApiDataSource(BabyApi.deleteBabyRequest(fragment.baby.id), Map.class);
+        ApiDataSource ds = new ApiDataSource(BabyApi.deleteBabyRequest(fragment.baby.babyId), Map.class);
         FetchTask task = new FetchTask(ds, "delete_baby");
         task.setListener(fragment);
         task.execute();

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.bratetor.R;
 import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.StringUtils;
-import com.bratetor.dialog.AlertDialogFragment;
+import com.bratetor.helper.LoadingDialogHelper;
 import com.bratetor.easy.c.ApiDataSource;
 import com.bratetor.easy.b.FetchTask;
 import com.bratetor.event.ChangeType;
@@ -104,7 +104,7 @@ public class BabyUpdateFragment extends BaseSetBabyFragment {
             // A changed birthday must be confirmed first. The yes button continues through
             // BabyUpdateDialogClickListener, and cancel has no listener, so nothing is sent.
             if (birthdayChanged) {
-                AlertDialogFragment.createAlertDialog(
+                LoadingDialogHelper.createAlertDialog(
                         view.getContext(),
                         null,
                         getString(R.string.yuer_update_birthday_confirm),
@@ -127,7 +127,7 @@ public class BabyUpdateFragment extends BaseSetBabyFragment {
         loadingDialog.showDefaultLoading();
 
         View sexButton = getSelectedSexView();
-        boolean male = sexButton != null && sexButton.getId() == R.id.yuer_gender_male;
+        boolean male = sexButton != null && sexButton.getId() == R.id.tv_male;
         String sex = male ? "M" : "F";
 
         ApiDataSource dataSource = new ApiDataSource(BabyApi.updateBabyRequest(
@@ -147,7 +147,7 @@ public class BabyUpdateFragment extends BaseSetBabyFragment {
      * BabyUpdateDeleteConfirmListener, goes further.
      */
     @OnClick(R.id.yuer_delete_btn) public void onDeleteClick(View view){
-        AlertDialogFragment.createAlertDialog(
+        LoadingDialogHelper.createAlertDialog(
                 view.getContext(),
                 null,
                 getString(R.string.yuer_delete_baby_confirm),

@@ -20,7 +20,7 @@ class BabyUpdateNameWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Matching the stored name, not the last text, means that reverting an edit turns
         // nameChanged back to false.
-        if (TextUtils.equals(s, fragment.baby.name)) {
+        if (TextUtils.equals(s, fragment.baby.babyName)) {
             fragment.nameChanged = false;
         } else {
             fragment.nameChanged = true;

@@ -73,7 +73,7 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
      */
     private volatile boolean pendingRefresh;
 
-    @Override protected void loadData(boolean fromRefresh) {
+    @Override public void loadData(boolean fromRefresh) {
         showContent();
 
         if (pendingRefresh) {
@@ -107,7 +107,7 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
             updateChart();
         } else {
             ParamMap params = new ParamMap();
-            params.putParam("sex", baby.sex);
+            params.putParam2("sex", baby.sex);
 
             TemplateDataSource dataSource = new TemplateDataSource(
                     new GrowthDataProvider(MamaApplication.getInstance()),
@@ -121,13 +121,13 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
 
     protected static void styleLine(Line line) {
         line.setShape(ValueShape.CIRCLE);
-        line.e(true);
-        line.g(false);
-        line.c(false);
-        line.d(true);
-        line.b(true);
-        line.a(false);
-        line.d(1);
+        line.setCubic(true);
+        line.setFilled(false);
+        line.setHasLabels(false);
+        line.setHasLabelsOnlyForSelected(true);
+        line.setHasLines(true);
+        line.setHasPoints(false);
+        line.setStrokeWidth(1);
     }
 
     /**
@@ -143,8 +143,8 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
 
         // The month counts are cut to whole months by the int casts. For example, 5.9 matches a
         // standard with month 5.
-        float lastMonth = GrowthCalculator.monthsBetween(baby.birthday, lastGrowth.date);
-        float startMonth = GrowthCalculator.monthsBetween(baby.birthday, startGrowth.date);
+        float lastMonth = GrowthCalculator.monthsBetween(baby.birthday, lastGrowth.recordedAt);
+        float startMonth = GrowthCalculator.monthsBetween(baby.birthday, startGrowth.recordedAt);
 
         int size = standards.size();
         // If several standards match, the last one wins. startIndex is one before the match, so a
@@ -196,22 +196,22 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
         // colour. Lines are added in the order P25, P75, P3, P97.
         Line p25Line = new Line(weightP25);
         styleLine(p25Line);
-        p25Line.a(mWarnColor);
+        p25Line.setColor(mWarnColor);
         lines.add(p25Line);
 
         Line p75Line = new Line(weightP75);
         styleLine(p75Line);
-        p75Line.a(mWarnColor);
+        p75Line.setColor(mWarnColor);
         lines.add(p75Line);
 
         Line p3Line = new Line(weightP3);
         styleLine(p3Line);
-        p3Line.a(mFatalColor);
+        p3Line.setColor(mFatalColor);
         lines.add(p3Line);
 
         Line p97Line = new Line(weightP97);
         styleLine(p97Line);
-        p97Line.a(mFatalColor);
+        p97Line.setColor(mFatalColor);
         lines.add(p97Line);
     }
 

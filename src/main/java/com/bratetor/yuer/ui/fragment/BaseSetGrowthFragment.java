@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bratetor.android.base.time.DateUtils;
+import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.NumberUtils;
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.helper.LoadingDialogHelper;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.bratetor.easy.task.DataTask;
+import com.bratetor.easy.b.FetchTask;
 import com.bratetor.easy.c.ApiDataSource;
 import com.bratetor.event.ChangeType;
 import com.bratetor.mama.common.util.ToastUtils;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GrowthAddFragment extends BaseSetGrowthFragment {
 
-    private DataTask request;
+    private FetchTask request;
 
     @Override
     public int getLayoutId() {
@@ -48,7 +48,7 @@ public class GrowthAddFragment extends BaseSetGrowthFragment {
                             mDateEditText.getText().toString(),
                             mHeightEditText.getText().toString(),
                             mWeightEditText.getText().toString()), BabyGrowth.class);
-            request = new DataTask(dataSource);
+            request = new FetchTask(dataSource);
             request.setListener(this);
             request.execute();
         }

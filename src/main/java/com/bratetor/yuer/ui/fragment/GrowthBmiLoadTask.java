@@ -50,32 +50,32 @@ class GrowthBmiLoadTask extends AsyncTask<Void, Void, LineChartData> {
         for (int i = 0; i < count; i++) {
             growth = fragment.growthRecords.get(i);
             // x is the number of months from birthday to measurement date; y is that record's BMI.
-            realPoints.add(new PointValue(GrowthCalculator.monthsBetween(fragment.baby.birthday, growth.date), growth.getBmi()));
+            realPoints.add(new PointValue(GrowthCalculator.monthsBetween(fragment.baby.birthday, growth.recordedAt), growth.getBmi()));
         }
 
         Line realLine = new Line(realPoints);
         BaseGrowthChartFragment.styleLine(realLine);
-        realLine.a(fragment.mRealColor);
+        realLine.setColor(fragment.mRealColor);
         grayLines.add(realLine);
 
         LineChartData chartData = new LineChartData(grayLines);
 
         Axis axisX, axisY;
-        axisX = new Axis(axisHorizontalValues).b(true);
-        axisY = new Axis().b(true);
+        axisX = new Axis(axisHorizontalValues).setHasLines(true);
+        axisY = new Axis().setHasLines(true);
 
         // Resources are read here on the background thread; both axes get the same text color and
         // size.
         int textColor = fragment.getResources().getColor(R.color.text_color_normal);
         int textSize = 12;
-        axisX.a(textColor);
-        axisX.c(textSize);
-        axisY.a(textColor);
-        axisY.c(textSize);
-        axisY.a("BMI");
+        axisX.setTextColor(textColor);
+        axisX.setTextSize(textSize);
+        axisY.setTextColor(textColor);
+        axisY.setTextSize(textSize);
+        axisY.setName("BMI");
 
-        chartData.a(axisX);
-        chartData.b(axisY);
+        chartData.setAxisXBottom(axisX);
+        chartData.setAxisYLeft(axisY);
 
         return chartData;
 
@@ -88,7 +88,7 @@ class GrowthBmiLoadTask extends AsyncTask<Void, Void, LineChartData> {
         BabyGrowth latestGrowth = fragment.growthRecords.get(0);
         String result = GrowthCalculator.getBmiStatus(fragment.standards, latestGrowth, fragment.baby);
         fragment.mResultView.setContent(
-                "测量日期：" + DateUtils.format(latestGrowth.date, "yyyy-MM-dd") + "\n" +
+                "测量日期：" + DateUtils.format(latestGrowth.recordedAt, "yyyy-MM-dd") + "\n" +
                         "BMI：" + GrowthCalculator.formatDecimal(latestGrowth.getBmi()) + "\n" +
                         "发育水平：" + result
         );

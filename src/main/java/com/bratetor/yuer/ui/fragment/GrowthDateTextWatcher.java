@@ -19,7 +19,7 @@ class GrowthDateTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    if (TextUtils.equals(s, DateUtils.format(fragment.growth.date, "yyyy-MM-dd"))) {
+    if (TextUtils.equals(s, DateUtils.format(fragment.growth.recordedAt, "yyyy-MM-dd"))) {
       fragment.dateEdited = false;
     } else {
       fragment.dateEdited = true;

@@ -22,11 +22,11 @@ class GrowthDeleteConfirmListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     fragment.loadingDialog.show();
-    ApiDataSource dataSource = new ApiDataSource(BabyApi.deleteGrowth(fragment.growth.growthId), Map.class);
+    ApiDataSource dataSource = new ApiDataSource(BabyApi.deleteGrowthRequest(fragment.growth.growthId), Map.class);
     // Results come back to the fragment under the tag "delete_growth", which sets them apart from
     // its other requests.
     FetchTask requestTask = new FetchTask(dataSource, "delete_growth");
     requestTask.setListener(fragment);
-    requestTask.start();
+    requestTask.execute();
   }
 }

@@ -122,9 +122,9 @@ public class GrowthFragment extends EasyFragment {
 		}
 
 		List<TitleItem> titleItems = new ArrayList<>();
-		titleItems.add(new TitleItem(StringResources.getString(getActivity(), R.string.growth_tab_height)));
-		titleItems.add(new TitleItem(StringResources.getString(getActivity(), R.string.growth_tab_weight)));
-		titleItems.add(new TitleItem(StringResources.getString(getActivity(), R.string.growth_tab_bmi)));
+		titleItems.add(new TitleItem(StringResources.getString4(getActivity(), R.string.growth_tab_height)));
+		titleItems.add(new TitleItem(StringResources.getString4(getActivity(), R.string.growth_tab_weight)));
+		titleItems.add(new TitleItem(StringResources.getString4(getActivity(), R.string.growth_tab_bmi)));
 
 		mPagerTitleStrip.setTitles(titleItems, mViewPager);
 
@@ -135,7 +135,7 @@ public class GrowthFragment extends EasyFragment {
 	}
 
 	@Override
-	protected void loadData(boolean isLoadMore) {
+	public void loadData(boolean isLoadMore) {
 		// Growths are requested per baby, so the baby list is fetched first unless it is already
 		// held.
 		if (UserAccount.getInstance(getActivity()).isLoggedIn()) {
@@ -291,14 +291,14 @@ public class GrowthFragment extends EasyFragment {
 
 		if (eventObj.getInfo() == ChangeType.Add) {
 			// keep the list ordered by date, newest first
-			long currentTime = eventObj.getGrowth().date.getTime();
+			long currentTime = eventObj.getGrowth().recordedAt.getTime();
 			int count = growths.size();
 			int index;
 			for (index = 0; index < count; ++index) {
 				BabyGrowth growth = growths.get(index);
 				// The strict < puts a new record after existing ones with the same date. Example:
 				// dates [10, 8, 5] with new 8 give index 2, so [10, 8, 8new, 5].
-				if (growth.date.getTime() < currentTime) {
+				if (growth.recordedAt.getTime() < currentTime) {
 					break;
 				}
 			}
@@ -406,7 +406,7 @@ public class GrowthFragment extends EasyFragment {
 				GrowthAddActivity.open(v.getContext(), currentBaby);
 			}
 		} else {
-			LoginActivity.open(v.getContext());
+			LoginActivity.launch(v.getContext());
 		}
 	}
 }

@@ -89,7 +89,7 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 	}
 
 	@Override
-	protected void loadData(boolean isLoadMore) {
+	public void loadData(boolean isLoadMore) {
 		// Growths are loaded only once babies are known; until then the baby list is requested.
 		if (babies != null && babies.size() > 0) {
 			super.loadData(isLoadMore);
@@ -112,14 +112,14 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 	}
 
 	public void loadBabyGrowths(Baby baby) {
-		getRecyclerView().A();
+		getRecyclerView().showProgressLayout();
 
 		ApiRequest request = BabyApi.getGrowthListRequest(baby.babyId);
 		request.tag = baby.babyId;
 		ApiDataSource dataSource = new ApiDataSource(request, BabyApi.getGrowthListType());
 		// Switching baby swaps the data source and listener on the same task instead of creating a
 		// new one.
-		growthRequest.setDataSource(dataSource);
+		growthRequest.setListener(dataSource);
 		growthRequest.setListener(new GrowthListRequestListener(this, dataSource));
 		reloadData();
 	}
@@ -180,24 +180,24 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 	public void onGrowthChangeEvent(BabyGrowthItem eventObj) {
 		if (eventObj.getInfo() == ChangeType.Add) {
 			// keep the list ordered by date, newest first
-			long currentTime = eventObj.getGrowth().date.getTime();
+			long currentTime = eventObj.getGrowth().recordedAt.getTime();
 			// The ordering is the same as in GrowthFragment: newest first, and a record with an
 			// equal date goes after existing ones.
-			int count = getPresenter().getItemCount();
+			int count = getPresenter2().getItemCount();
 			int index;
 			for (index = 0; index < count; ++index) {
-				BabyGrowth growth = (BabyGrowth) getPresenter().getItems().get(index);
-				if (growth.date.getTime() < currentTime) {
+				BabyGrowth growth = (BabyGrowth) getPresenter2().getItems().get(index);
+				if (growth.recordedAt.getTime() < currentTime) {
 					break;
 				}
 			}
-			getPresenter().getItems().add(index, eventObj.getGrowth());
+			getPresenter2().getItems().add(index, eventObj.getGrowth());
 			finishRefresh();
 
 		} else if (eventObj.getInfo() == ChangeType.Update) {
-			int count = getPresenter().getItemCount();
+			int count = getPresenter2().getItemCount();
 			for (int i = 0; i < count; ++i) {
-				BabyGrowth growth = (BabyGrowth) getPresenter().getItems().get(i);
+				BabyGrowth growth = (BabyGrowth) getPresenter2().getItems().get(i);
 				if (growth.growthId == eventObj.getGrowth().growthId) {
 					growth.copyFrom(eventObj.getGrowth());
 					finishRefresh();
@@ -206,7 +206,7 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 			}
 
 		} else if (eventObj.getInfo() == ChangeType.Remove) {
-			for (Iterator iterator = getPresenter().getItems().iterator(); iterator.hasNext(); ) {
+			for (Iterator iterator = getPresenter2().getItems().iterator(); iterator.hasNext(); ) {
 				BabyGrowth growth = (BabyGrowth) iterator.next();
 				if (growth.growthId == eventObj.getGrowth().growthId) {
 					iterator.remove();
@@ -226,7 +226,10 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 	@Override
 	public MessageTask createPresenter(Bundle savedInstanceState) {
 		// The data source starts as null; loadBabyGrowths sets the real one before any load.
-		growthRequest = new PagedListTask(null);
+		// The base classes call this twice; both must get the task the adapter shows.
+		if (growthRequest == null) {
+			growthRequest = new PagedListTask(null);
+		}
 		return growthRequest;
 	}
 }

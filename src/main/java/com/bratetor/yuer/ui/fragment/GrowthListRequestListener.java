@@ -19,15 +19,15 @@ class GrowthListRequestListener extends DataSourceAdapter {
   @Override
   public void onStart(String tag, DataSource dataSource) {
     // Start is always forwarded, whichever baby the request is for.
-    fragment.onLoading("_GET_LIST");
+    fragment.onSuccess("_GET_LIST");
   }
 
   @Override
   public void onSuccess(String tag, DataSource dataSource) {
     ApiDataSource source = (ApiDataSource) dataSource;
-    // The request's extra carries the baby id it was fetched for. A null extra means the result is
+    // The request's tag carries the baby id it was fetched for. A null tag means the result is
     // dropped.
-    Long babyId = (Long) source.getRequest().extra;
+    Long babyId = (Long) source.getRequest().tag;
     if (babyId != null && babyId == fragment.currentBaby.babyId) {
       fragment.onLoaded("_GET_LIST");
     }
@@ -36,17 +36,17 @@ class GrowthListRequestListener extends DataSourceAdapter {
   @Override
   public void onFailure(String tag, DataSource dataSource) {
     ApiDataSource source = (ApiDataSource) dataSource;
-    Long babyId = (Long) source.getRequest().extra;
+    Long babyId = (Long) source.getRequest().tag;
     // Stale failures for a previous baby are ignored, as with success and error.
     if (babyId != null && babyId == fragment.currentBaby.babyId) {
-      fragment.onLoadFailed("_GET_LIST");
+      fragment.onUpdated("_GET_LIST");
     }
   }
 
   @Override
   public void onError(String tag, int errorCode, String errorMsg, DataSource dataSource) {
     ApiDataSource source = (ApiDataSource) dataSource;
-    Long babyId = (Long) source.getRequest().extra;
+    Long babyId = (Long) source.getRequest().tag;
     if (babyId != null && babyId == fragment.currentBaby.babyId) {
       fragment.onError("_GET_LIST", errorCode, errorMsg);
     }

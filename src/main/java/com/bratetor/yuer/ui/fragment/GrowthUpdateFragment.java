@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.bratetor.android.api.ApiRequest;
 import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.android.device.StringUtils;
-import com.bratetor.dialog.DialogUtils;
+import com.bratetor.helper.LoadingDialogHelper;
 import com.bratetor.easy.c.ApiDataSource;
 import com.bratetor.easy.b.FetchTask;
 import com.bratetor.event.ChangeType;
@@ -62,7 +62,7 @@ public class GrowthUpdateFragment extends BaseSetGrowthFragment {
 	public void initViews(LayoutInflater layoutInflater, View rootView) {
 		super.initViews(layoutInflater, rootView);
 
-		mDateEditText.setText(DateUtils.format(growth.date, "yyyy-MM-dd"));
+		mDateEditText.setText(DateUtils.format(growth.recordedAt, "yyyy-MM-dd"));
 		mHeightEditText.setText(GrowthCalculator.formatDecimal(growth.height));
 		mWeightEditText.setText(GrowthCalculator.formatDecimal(growth.weight));
 
@@ -99,13 +99,13 @@ public class GrowthUpdateFragment extends BaseSetGrowthFragment {
 			ApiDataSource dataSource = new ApiDataSource(request, BabyGrowth.class);
 			growthRequest = new FetchTask(dataSource);
 			growthRequest.setListener(this);
-			growthRequest.load();
+			growthRequest.execute();
 		}
 	}
 
 	@OnClick(R.id.delete_button)
 	public void onDeleteClick(View v) {
-		DialogUtils.createDialog(v.getContext(), null, getString(R.string.growth_delete_tip),
+		LoadingDialogHelper.createAlertDialog(v.getContext(), null, getString(R.string.growth_delete_tip),
 				getString(R.string.growth_item_delete), new GrowthDeleteConfirmListener(this),
 				getString(R.string.growth_item_reserve), null).show();
 	}
@@ -119,7 +119,7 @@ public class GrowthUpdateFragment extends BaseSetGrowthFragment {
 	public void onLoaded(String action) {
 		if (StringUtils.equals("_GET_ITEM", action)) {
 			loadingDialog.dismissLoading();
-			BabyGrowth item = (BabyGrowth) growthRequest.getItem();
+			BabyGrowth item = (BabyGrowth) growthRequest.getResult();
 			// The posted item is the one the server returned, not the values in the fields.
 			EventBus.getDefault().post(new BabyGrowthItem(item, ChangeType.Update));
 			getActivity().finish();

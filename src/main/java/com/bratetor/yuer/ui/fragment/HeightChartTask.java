@@ -52,29 +52,29 @@ class HeightChartTask extends AsyncTask<Void, Void, LineChartData> {
       // x is the baby's age in months from birthday to measure date, the same axis the reference
       // curves use. y is height.
       values.add(new PointValue(
-          GrowthCalculator.monthsBetween(fragment.baby.birthday, growth.date),
+          GrowthCalculator.monthsBetween(fragment.baby.birthday, growth.recordedAt),
           growth.height));
     }
     final Line realLine = new Line(values);
     BaseGrowthChartFragment.styleLine(realLine);
-    realLine.a(fragment.mRealColor);
+    realLine.setColor(fragment.mRealColor);
     lines.add(realLine);
 
 
     final LineChartData result = new LineChartData(lines);
 
-    final Axis axisX = new Axis(bottomValues).b(true);
-    final Axis axisY = new Axis().b(true);
-    axisX.a(fragment.getResources().getColor(R.color.text));
-    axisX.c(12);
+    final Axis axisX = new Axis(bottomValues).setHasLines(true);
+    final Axis axisY = new Axis().setHasLines(true);
+    axisX.setTextColor(fragment.getResources().getColor(R.color.text));
+    axisX.setTextSize(12);
 
-    axisY.a(fragment.getResources().getColor(R.color.text));
-    axisY.c(12);
+    axisY.setTextColor(fragment.getResources().getColor(R.color.text));
+    axisY.setTextSize(12);
     // Axis label reads "Height (cm)".
     axisY.setName("身高（厘米）");
 
-    result.a(axisX);
-    result.b(axisY);
+    result.setAxisXBottom(axisX);
+    result.setAxisYLeft(axisY);
     return result;
   }
 
@@ -84,7 +84,7 @@ class HeightChartTask extends AsyncTask<Void, Void, LineChartData> {
     BabyGrowth growth = fragment.growthRecords.get(0);
     String summary = GrowthCalculator.getHeightStatus(fragment.standards, growth,
         fragment.baby);
-    fragment.mResultView.setContent("测量日期：" + DateUtils.format(growth.date, "yyyy-MM-dd") + "\n" +
+    fragment.mResultView.setContent("测量日期：" + DateUtils.format(growth.recordedAt, "yyyy-MM-dd") + "\n" +
         "宝宝身高：" + GrowthCalculator.formatDecimal(growth.height) + "厘米\n" +
         "发育水平：" + summary);
     fragment.showLoading();

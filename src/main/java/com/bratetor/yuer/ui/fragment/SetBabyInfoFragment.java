@@ -141,9 +141,9 @@ public class SetBabyInfoFragment extends BaseSetBabyFragment {
   }
 
   private void submitBaby() {
-    loadingDialog.show();
+    loadingDialog.showDefaultLoading();
 
-    ApiDataSource dataSource = new ApiDataSource(BabyApi.addBaby(
+    ApiDataSource dataSource = new ApiDataSource(BabyApi.addBabyRequest(
         StringUtils.trim(mNameEditText.getText().toString()),
         getGenderCode(),
         mBirthdayEditText.getText().toString(),
@@ -151,13 +151,13 @@ public class SetBabyInfoFragment extends BaseSetBabyFragment {
 
     mBabyRequest = new FetchTask(dataSource, REQUEST_TAG);
     mBabyRequest.setListener(this);
-    mBabyRequest.start();
+    mBabyRequest.execute();
   }
 
   private String getGenderCode() {
     View selectedView = getSelectedSexView();
     // With no sex selected, this falls back to "F".
-    return selectedView != null && selectedView.getId() == R.id.boy ? "M" : "F";
+    return selectedView != null && selectedView.getId() == R.id.tv_male ? "M" : "F";
   }
 
   private void saveLocalBabyAndFinish() {
@@ -186,7 +186,7 @@ public class SetBabyInfoFragment extends BaseSetBabyFragment {
 
   @Override
   public void onLoaded(String tag) {
-    loadingDialog.dismiss();
+    loadingDialog.dismissLoading();
 
     // This replaces the snapshot with the server result, so the local save that follows stores the
     // id the server returned.
@@ -198,7 +198,7 @@ public class SetBabyInfoFragment extends BaseSetBabyFragment {
 
   @Override
   public void onError(String tag, int errorCode, String errorMsg) {
-    loadingDialog.dismiss();
+    loadingDialog.dismissLoading();
 
     // Only error code 2003 also marks the info as synced. Any error still saves locally and
     // finishes.

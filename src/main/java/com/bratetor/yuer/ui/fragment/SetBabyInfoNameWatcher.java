@@ -20,7 +20,7 @@ class SetBabyInfoNameWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Compares with the saved name, not the previous text, so typing a change and then undoing
         // it clears the flag again.
-        if (TextUtils.equals(s, fragment.mBaby.name)) {
+        if (TextUtils.equals(s, fragment.mBaby.babyName)) {
             fragment.mNameChanged = false;
         } else {
             fragment.mNameChanged = true;

@@ -9,11 +9,12 @@ import com.bratetor.android.api.ApiRequest;
 import com.bratetor.android.api.HttpConstants;
 import com.bratetor.android.api.Params;
 import com.bratetor.android.api.processors.Preprocessor;
-import com.bratetor.android.common.device.AppUtils;
+import com.bratetor.android.device.AppUtils;
 import com.bratetor.android.device.DeviceInfo;
 import com.bratetor.android.device.JsonUtils;
 import com.bratetor.android.device.RandomUtil;
 import com.bratetor.android.device.StringUtils;
+import com.bratetor.android.environment.EnvironmentConfig;
 import com.bratetor.android.security.signature.SignException;
 import com.bratetor.android.security.signature.SignResult;
 import com.bratetor.android.security.signature.Signer;
@@ -130,6 +131,9 @@ public class CommonParamsPreprocessor implements Preprocessor, HttpConstants {
 	}
 
 	private void addExtras(Context context, Params queryParams) {
+		if (StringUtils.isNotEmpty(EnvironmentConfig.getAccessToken())) {
+			queryParams.addParam(KEY_ACCESS_TOKEN, EnvironmentConfig.getAccessToken());
+		}
 	}
 
 	private void addDeviceParams(Context context, Params queryParams) {
@@ -143,9 +147,9 @@ public class CommonParamsPreprocessor implements Preprocessor, HttpConstants {
 		queryParams.addParam(KEY_SDK, DeviceInfo.getSdkVersion());
 		queryParams.addParam(KEY_LOCALE, String.valueOf(context.getResources().getConfiguration().locale));
 		queryParams.addParam(KEY_CVER, String.valueOf(AppUtils.getVersion(context)));
-		queryParams.addParam(KEY_CHANNEL, getChannel(context));
+		queryParams.addParam(KEY_CHANNEL, StringUtils.nullToEmpty(getChannel(context)));
 		
-		queryParams.addParam(KEY_IMEI, DeviceInfo.getDeviceId2(context));
+		queryParams.addParam(KEY_IMEI, StringUtils.nullToEmpty(DeviceInfo.getDeviceId2(context)));
 		queryParams.addParam(KEY_PACKAGE_NAME, context.getPackageName());
 		String brand = DeviceInfo.getBrand();
 		String model = DeviceInfo.getModel();

@@ -64,6 +64,14 @@ public abstract class BaseActivity extends FragmentActivity {
         return actionBar;
     }
 
+    public FBActionBar getTitleBar() {
+        return actionBar;
+    }
+
+    public FBActionBar getCustomActionBar() {
+        return actionBar;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -116,6 +124,10 @@ public abstract class BaseActivity extends FragmentActivity {
         return bundle;
     }
 
+    public Bundle getArgsFromIntent(Intent intent) {
+        return intentToBundle(intent);
+    }
+
     /**
      * This is the inverse of intentToBundle. It restores the data URI from "_uri" and drops that
      * key from the extras, and a null bundle gives an empty intent.
@@ -142,9 +154,9 @@ public abstract class BaseActivity extends FragmentActivity {
         if (lockEnabled != AppSettings.getInstance().isNightMode()) {
             lockEnabled = AppSettings.getInstance().isNightMode();
             if (lockEnabled) {
-                pageLock.show(this);
+                pageLock.lock(this);
             } else {
-                pageLock.hide();
+                pageLock.unlock();
             }
         }
     }
@@ -177,7 +189,7 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         // onStop sets this flag when another package was in the foreground, so coming back opens
         // the lock page. The flag is not cleared here.
-        if (PrefStore.getInstance(this).getBoolean("start_lock_page", false)) {
+        if (PrefStore.getInstance(this).getBoolean2("start_lock_page", false)) {
             PageRouter.openLockPage(this, false);
         }
     }
@@ -194,7 +206,7 @@ public abstract class BaseActivity extends FragmentActivity {
         try {
             if (!StringUtils.isSamePackage(
                     PackageHelper.getForegroundPackage(this), getPackageName())) {
-                PrefStore.getInstance(this).putBoolean("start_lock_page", true);
+                PrefStore.getInstance(this).putBoolean2("start_lock_page", true);
             }
         } catch (Exception e) {
             Logger.error(e, null);

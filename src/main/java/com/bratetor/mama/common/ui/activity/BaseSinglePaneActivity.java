@@ -28,5 +28,14 @@ public abstract class BaseSinglePaneActivity extends BaseActivity {
     }
   }
 
-  protected abstract Fragment createFragment();
+  /**
+   * Most screens supply their fragment through initViews; the others override this method.
+   */
+  protected Fragment createFragment() {
+    return initViews();
+  }
+
+  protected Fragment initViews() {
+    return null;
+  }
 }

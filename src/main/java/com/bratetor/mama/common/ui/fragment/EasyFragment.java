@@ -197,7 +197,7 @@ public abstract class EasyFragment extends Fragment implements ResultListener, F
 	}
 
 	public void setEmptyTextResId(int resId) {
-		setEmptyText(StringResources.getString(getActivity(), resId));
+		setEmptyText(StringResources.getString4(getActivity(), resId));
 	}
 
 	/**

@@ -42,15 +42,15 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 
 		recyclerView.setOnErrorRetryListener(new RecyclerErrorRetryListener(this));
 
-		recyclerView.getAppearance().getErrorStyle().onClickListener = new RecyclerRetryClickListener(this);
+		recyclerView.getAppearance().getEmptyHelper().retryListener = new RecyclerRetryClickListener(this);
 
 		// Fills the screen below the status bar, action bar and top offset, minus 1 px. Example:
 		// 1920 − 75 − 144 − 0 = 1701, cast to int and less 1 gives 1700.
 		int contentHeight = (int) (DeviceInfo.getScreenHeight(getActivity()) - DeviceInfo.getStatusBarHeight(getActivity()) - getActionBarHeight() - getTopOffset()) - 1;
-		recyclerView.getAppearance().getErrorStyle().height = contentHeight;
-		recyclerView.getAppearance().getEmptyStyle().height = contentHeight;
-		recyclerView.getAppearance().getProgressStyle().drawable = getResources().getDrawable(R.drawable.circular_progress);
-		recyclerView.getAppearance().getProgressStyle().textColor = getResources().getColor(R.color.default_text);
+		recyclerView.getAppearance().getEmptyHelper().height = contentHeight;
+		recyclerView.getAppearance().getRefreshHelper().height = contentHeight;
+		recyclerView.getAppearance().getLoadMoreHelper().progressDrawable = getResources().getDrawable(R.drawable.circular_progress);
+		recyclerView.getAppearance().getLoadMoreHelper().textColor = getResources().getColor(R.color.default_text);
 		// 刷新指示器背景色和前景色
 		recyclerView.setRefreshProgressBackgroundColor(getContext().getResources().getColor(R.color.text_primary));
 		// Four white shades with alpha fading from 0xE6 down to 0x32.

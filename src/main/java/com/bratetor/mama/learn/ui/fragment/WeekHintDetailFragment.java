@@ -121,7 +121,7 @@ public class WeekHintDetailFragment extends EasyFragment {
   }
 
   @Override
-  protected void loadData(boolean state) {
+  public void loadData(boolean state) {
 
     String title = buildTitle();
     String summary = buildSummary();

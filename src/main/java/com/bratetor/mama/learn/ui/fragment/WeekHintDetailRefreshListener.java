@@ -25,8 +25,8 @@ class WeekHintDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
             refreshView.onRefreshComplete();
         } else {
             if (fragment.weekContent.week > 1) {
-                fragment.dataLoader.getParams().put("id", String.valueOf(fragment.weekContent.week - 1));
-                fragment.contentPresenter.load();
+                fragment.dataLoader.getParams().putParam2("id", String.valueOf(fragment.weekContent.week - 1));
+                fragment.presenter3.execute();
             } else {
                 // Already at week 1, so there is nothing to load; just end the refresh.
                 refreshView.onRefreshComplete();
@@ -42,8 +42,8 @@ class WeekHintDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
             refreshView.onRefreshComplete();
         } else {
             if (fragment.weekContent.week < 41) {
-                fragment.dataLoader.getParams().put("id", String.valueOf(fragment.weekContent.week + 1));
-                fragment.contentPresenter.load();
+                fragment.dataLoader.getParams().putParam2("id", String.valueOf(fragment.weekContent.week + 1));
+                fragment.presenter3.execute();
             } else {
                 // Already at week 41, so there is nothing to load; just end the refresh.
                 refreshView.onRefreshComplete();

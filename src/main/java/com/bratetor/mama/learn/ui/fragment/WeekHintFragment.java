@@ -88,7 +88,7 @@ public class WeekHintFragment extends EasyFragment {
   }
 
   @Override
-  protected void loadData(boolean state) {
+  public void loadData(boolean state) {
 
     int currentWeek = PregnancyDateUtils.getCurrentPregnancyWeek();
     // Clamped to 0..40 to fit the adapter's 41 positions; 43 becomes 40 and -2 becomes 0.
@@ -129,7 +129,7 @@ public class WeekHintFragment extends EasyFragment {
     // The provider's id is one-based: selectedWeek 0 requests week 1. It must be set before
     // load().
     dataLoader.getParams().putParam2( "id", String.valueOf(selectedWeek + 1));
-      presenter4.load();
+      presenter4.execute();
 
   }
 

@@ -13,13 +13,13 @@ class WeekHintItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.dateAdapter.setSelectedPosition(position);
+        fragment.dateAdapter.setSelectedWeek(position);
         fragment.dateAdapter.notifyDataSetChanged();
         // Scrolls so two items sit above the selection, clamped at 0 for the first two items.
         fragment.dateList.setSelection(Math.max(0, position - 2));
 
         // The countdown shows only on the current position.
-        if (fragment.dateAdapter.getCurrentPosition() == position) {
+        if (fragment.dateAdapter.getCurrentWeek() == position) {
             fragment.countdownView.setVisibility(View.VISIBLE);
         } else {
             fragment.countdownView.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ class WeekHintItemClickListener implements AdapterView.OnItemClickListener {
         fragment.showContent();
 
         // Positions are zero-based and ids one-based, so position 0 requests id 1.
-        fragment.dataLoader.getParams().put("id", String.valueOf(position + 1));
-        fragment.contentPresenter.load();
+        fragment.dataLoader.getParams().putParam2("id", String.valueOf(position + 1));
+        fragment.presenter4.execute();
     }
 }

@@ -18,7 +18,7 @@ import com.bratetor.easy.params.ParamMap;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.ad.AdRequests;
 import com.bratetor.mama.common.ad.view.AdBannerView;
-import com.bratetor.mama.common.event.AccountBabyChangeEvent;
+import com.bratetor.mama.common.holder.UnusedPlaceholder;
 import com.bratetor.mama.common.ui.fragment.EasyFragment;
 import com.bratetor.mama.learn.R;
 import com.bratetor.mama.learn.dao.LearnProvider;
@@ -107,7 +107,7 @@ public class YuerLearnFragment extends EasyFragment {
         learnApi = new LearnProvider(getActivity());
         learnLoader = new FetchTask(null);
         adLoader = new PagedListTask(null, AD_ACTION_KEY);
-        adLoader.setCallback(this);
+        adLoader.setListener(this);
 
         loadDay(0);
 
@@ -161,15 +161,15 @@ public class YuerLearnFragment extends EasyFragment {
         }
 
         ParamMap params = new ParamMap();
-        params.put("role", String.valueOf(3));
-        params.put("day", String.valueOf(babyDay));
+        params.putParam2("role", String.valueOf(3));
+        params.putParam2("day", String.valueOf(babyDay));
         TemplateDataSource dataSource = new TemplateDataSource(
                 learnApi, LearnProvider.ACTION_GET_LEARN, params);
-        learnLoader.setDataSource(dataSource);
+        learnLoader.setListener(dataSource);
 
         ApiDataSource adDataSource = new ApiDataSource(AdRequests.buildAdListRequest(2, babyDay),
                 AdRequests.getAdListType());
-        adLoader.setDataSource(adDataSource);
+        adLoader.setListener(adDataSource);
         adLoader.refresh();
     }
 
@@ -220,7 +220,7 @@ public class YuerLearnFragment extends EasyFragment {
             ViewUtils.setVisibility(0, babyInfoAlert);
         } else {
             // 判断一下上次更新是否在20天以内，如果是，就隐藏
-            if (PrefStore.getInstance(getActivity()).getLong(
+            if (PrefStore.getInstance(getActivity()).getLong2(
                     "yuer_learn_info_correct_alert_latest_click_time", 0L) + 1728000000L
                     < System.currentTimeMillis()) {
                 // 1728000000 ms is 20 days, so the modify prompt comes back 20 days after the last
@@ -317,36 +317,36 @@ public class YuerLearnFragment extends EasyFragment {
     }
 
     @Override
-    public void onActionSuccess(String actionKey) {
+    public void onLoaded(String actionKey) {
         // _GET_ITEM is the learn loader's result. The buttons that Previous and Next disabled are
         // re-enabled here, and also on error.
         if (StringUtils.isEqual(actionKey, "_GET_ITEM")) {
-            learnItem = (WeekHintInfo) learnLoader.getItem();
+            learnItem = (WeekHintInfo) learnLoader.getResult();
             bindBabyInfo();
 
             btnPrevious.setEnabled(true);
             btnNext.setEnabled(true);
-            super.onActionSuccess(actionKey);
+            super.onLoaded(actionKey);
         } else if (StringUtils.isEqual(actionKey, AD_ACTION_KEY)) {
             // An empty ad list leaves the banner hidden.
-            if (adLoader.getCount() > 0) {
+            if (adLoader.getItemCount() > 0) {
                 adBannerView.setData(adLoader.getItems());
                 ViewUtils.setVisibility(View.VISIBLE, adRoot);
             }
         } else {
-            super.onActionSuccess(actionKey);
+            super.onLoaded(actionKey);
         }
     }
 
     @Override
-    public void onActionError(String actionKey, int errorCode, String errorMessage) {
+    public void onError(String actionKey, int errorCode, String errorMessage) {
         // Re-enable paging on failure as well, or the buttons stay disabled.
         if (StringUtils.isEqual(actionKey, "_GET_ITEM")) {
             btnPrevious.setEnabled(true);
             btnNext.setEnabled(true);
-            super.onActionError(actionKey, errorCode, errorMessage);
+            super.onError(actionKey, errorCode, errorMessage);
         } else {
-            super.onActionError(actionKey, errorCode, errorMessage);
+            super.onError(actionKey, errorCode, errorMessage);
         }
     }
 
@@ -397,7 +397,7 @@ public class YuerLearnFragment extends EasyFragment {
     }
 
     @Subscribe
-    public void onAccountBabyChangeEvent(AccountBabyChangeEvent event) {
+    public void onAccountBabyChangeEvent(UnusedPlaceholder event) {
         // 切换了Baby，需要重新加载以反应更新
         initDateRange();
         loadDay(0);

@@ -92,7 +92,7 @@ public class YunWeekHintView extends LinearLayout{
         bindCard(zhengzhuangHint, getResources().getString(R.string.pregnancy_week_zhengzhuang),
                 null, weekInfo.zhengzhuangContent, R.drawable.learn_ic_week_change);
         bindCard(yingyangHint, getResources().getString(R.string.pregnancy_week_yingyang),
-                weekInfo.yingyangTitle, weekInfo.yingyangContent, R.drawable.learn_ic_week_yingyang);
+                weekInfo.yingyangTitle, weekInfo.yingyangContent2, R.drawable.learn_ic_week_yingyang);
         bindCard(taijiaoHint, getResources().getString(R.string.pregnancy_week_taijiao),
                 null, weekInfo.taijiaoContent, R.drawable.learn_ic_week_taijiao);
         // Always hidden after setData, whatever the week content holds.

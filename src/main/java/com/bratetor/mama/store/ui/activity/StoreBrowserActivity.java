@@ -16,7 +16,7 @@ public class StoreBrowserActivity extends BrowserActivity {
     public static final String EXTRA_NEED_CONVERT_URL = "need_convert_url";
 
     @Override
-    protected Fragment initViews() {
+    protected Fragment createFragment() {
         // Assigned to the inherited field as well, so the base activity can reach this fragment.
         browserFragment = new StoreBrowserFragment();
         return browserFragment;

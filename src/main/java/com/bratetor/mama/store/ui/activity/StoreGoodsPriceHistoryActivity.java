@@ -14,11 +14,11 @@ public class StoreGoodsPriceHistoryActivity extends BaseSinglePaneActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is fixed; all content comes from StoreGoodsPriceHistoryFragment.
-        getTitleBar().setTitle(R.string.store_goods_price_history_title);
+        getFBActionBar().setTitle(R.string.store_goods_price_history_title);
     }
 
     @Override
-    protected Fragment initViews() {
+    protected Fragment createFragment() {
         return new StoreGoodsPriceHistoryFragment();
     }
 }

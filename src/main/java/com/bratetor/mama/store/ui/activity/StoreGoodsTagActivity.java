@@ -22,11 +22,11 @@ public class StoreGoodsTagActivity extends BaseSinglePaneActivity {
         super.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra("extra_title");
         // A missing or blank "extra_title" falls back to the generic store title.
-        getTitleBar().setTitle(StringUtils.isBlank(title) ? getString(R.string.store_title) : title);
+        getFBActionBar().setTitle(StringUtils.isBlank(title) ? getString(R.string.store_title) : title);
     }
 
     @Override
-    protected Fragment initViews() {
+    protected Fragment createFragment() {
         return new StoreGoodsFragment();
     }
 }

@@ -27,12 +27,12 @@ public class StoreSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTitleBar().setDisplaySearchView(true);
-        getTitleBar().getSearchEditText().setHint(R.string.store_search_hint);
+        getFBActionBar().setDisplaySearchView(true);
+        getFBActionBar().getSearchEditText().setHint(R.string.store_search_hint);
 
         // A search runs on the IME action or on a KeywordEvent; the text watcher starts none.
-        getTitleBar().getSearchEditText().setOnEditorActionListener(new SearchEditorActionListener(this));
-        getTitleBar().getSearchEditText().addTextChangedListener(new SearchTextWatcher(this));
+        getFBActionBar().getSearchEditText().setOnEditorActionListener(new SearchEditorActionListener(this));
+        getFBActionBar().getSearchEditText().addTextChangedListener(new SearchTextWatcher(this));
 
         historyDao = new SearchHistoryDatabase(this);
 
@@ -55,8 +55,8 @@ public class StoreSearchActivity extends BaseActivity {
                 .fragment_store_search_history);
         resultFragment = (StoreSearchResultFragment) getSupportFragmentManager().findFragmentById(R.id
                 .fragment_store_search_result);
-        historyFragment.show();
-        resultFragment.hide();
+        historyFragment.showRootView();
+        resultFragment.hideRootView();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class StoreSearchActivity extends BaseActivity {
     void search() {
         // The text is trimmed, and blank input does nothing, so no empty keyword is shown or
         // saved.
-        String text = StringUtils.trim(getTitleBar().getSearchEditText().getText().toString());
+        String text = StringUtils.trim(getFBActionBar().getSearchEditText().getText().toString());
         if (!StringUtils.isEmpty(text)) {
             DeviceInfo.hideSoftKeyboard(this);
             // Results are requested and shown at once, while the keyword is saved on a background
@@ -79,20 +79,20 @@ public class StoreSearchActivity extends BaseActivity {
     }
 
     private void showResult() {
-        historyFragment.hide();
-        resultFragment.show();
+        historyFragment.hideRootView();
+        resultFragment.showRootView();
     }
 
     final void showHistory() {
-        historyFragment.show();
-        resultFragment.hide();
+        historyFragment.showRootView();
+        resultFragment.hideRootView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStoreSearchEvent(KeywordEvent event) {
         // The cursor is moved to the end of the new text before search() reads the box.
-        getTitleBar().getSearchEditText().setText(event.keyword);
-        getTitleBar().getSearchEditText().setSelection(event.keyword.length());
+        getFBActionBar().getSearchEditText().setText(event.keyword);
+        getFBActionBar().getSearchEditText().setSelection(event.keyword.length());
         search();
     }
 

@@ -23,8 +23,8 @@ class GoodsSelectionListener implements OnTagCheckedListener {
         }
 
         // After the filter changes, the list is reset and reloaded from the start.
-        goodsFragment.getActionBarHeight();
-        goodsFragment.getRecyclerView().reset();
+        goodsFragment.reload();
+        goodsFragment.getRecyclerView().resetPageSize();
         goodsFragment.loadData(true);
     }
 }

@@ -1,9 +1,9 @@
 package com.bratetor.mama.store.ui.fragment;
 
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
-class PriceValueFormatter implements k {
+class PriceValueFormatter implements YAxisValueFormatter {
     final StoreGoodsPriceHistoryFragment fragment;
 
     PriceValueFormatter(StoreGoodsPriceHistoryFragment fragment) {
@@ -11,7 +11,7 @@ class PriceValueFormatter implements k {
     }
 
     @Override
-    public String a(float value, YAxis axis) {
+    public String getFormattedValue(float value, YAxis axis) {
         // Truncates to one decimal: 12.56 gives "￥12.5" and 12 gives "￥12.0".
         return "￥" + (int) value + "." + (int) (value * 10.0F % 10.0F);
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bratetor.android.api.ApiRequest;
-import com.bratetor.android.base.collection.ListUtils;
+import com.bratetor.android.util.collection.ArrayUtils;
 import com.bratetor.android.device.PrefStore;
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.android.device.ViewUtils;
@@ -83,13 +83,13 @@ public class StoreBrowserFragment extends BrowserFragment {
     }
 
     @Override
-    protected void loadData(boolean userAction) {
+    public void loadData(boolean userAction) {
         // With conversion on, the page is loaded only after the converter calls back; otherwise
         // the given URL loads at once.
         if (convertUrl) {
             urlConverter = new GoodsListLoader(itemId, shopType);
             urlConverter.setListener(this);
-            urlConverter.start();
+            urlConverter.execute();
         } else {
             getWebView().loadUrl(getUrl());
         }
@@ -101,7 +101,7 @@ public class StoreBrowserFragment extends BrowserFragment {
      * A user-triggered call for the itemId already current is skipped; any other call reloads
      * unless cancelled.
      */
-    private synchronized void loadPriceHistory(String itemId, boolean userAction) {
+    synchronized void loadPriceHistory(String itemId, boolean userAction) {
         if (!cancelled && (!userAction || !StringUtils.equals(currentItemId, itemId))) {
             currentItemId = itemId;
             // Hidden until a matching result arrives, so an earlier item's chart is never shown
@@ -115,18 +115,18 @@ public class StoreBrowserFragment extends BrowserFragment {
                 priceHistoryLoader = new PagedListTask(source, priceHistoryTag);
                 priceHistoryLoader.setListener(this);
             } else {
-                priceHistoryLoader.setSource(source);
+                priceHistoryLoader.setListener(source);
             }
-            priceHistoryLoader.load();
+            priceHistoryLoader.refresh();
         }
     }
 
     @Override
-    public void onStart(String tag) {
+    public void onSuccess(String tag) {
         // "_GET_ITEM" events come from the URL conversion, whose result onLoaded reads from
         // urlConverter.
         if (StringUtils.equals(tag, "_GET_ITEM")) {
-            getWebView().showProgress();
+            getWebView().showLoading();
         }
     }
 
@@ -158,7 +158,7 @@ public class StoreBrowserFragment extends BrowserFragment {
             String requestTag = (String) ((ApiDataSource) priceHistoryLoader.getSource()).getRequest().tag;
             // tag 与当前 itemId 一致才显示，否则用户已经在看其他商品了。
             if (StringUtils.equals(currentItemId, requestTag)) {
-                showPriceHistory(priceHistoryLoader.getData());
+                showPriceHistory(priceHistoryLoader.getItems());
             }
         }
     }
@@ -167,7 +167,7 @@ public class StoreBrowserFragment extends BrowserFragment {
         // Null or empty data hides the view instead of drawing an empty chart.
         if (priceList != null && priceList.size() > 0) {
             ViewUtils.setVisibility(View.VISIBLE, new View[]{priceHistoryView});
-            ArrayList<PricePoint> prices = ListUtils.newArrayList();
+            ArrayList<PricePoint> prices = ArrayUtils.newArrayList();
             // The view is given its own list, copied from the loader's data.
             prices.addAll(priceList);
             priceHistoryView.setData(prices);

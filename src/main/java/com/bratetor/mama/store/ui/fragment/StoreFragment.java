@@ -36,7 +36,7 @@ public class StoreFragment extends EasyFragment {
         tabIndicator = (TabPageIndicator) rootContainer.findViewById(R.id.pager_title);
         viewPager = (ViewPager) rootContainer.findViewById(R.id.view_pager);
         titleLine = rootContainer.findViewById(R.id.pager_title_line);
-        pagerAdapter = new GoodsPagerAdapter(getFragmentManager(), presenter.getData());
+        pagerAdapter = new GoodsPagerAdapter(getFragmentManager(), presenter.getItems());
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
@@ -44,8 +44,8 @@ public class StoreFragment extends EasyFragment {
     }
 
     @Override
-    protected void loadData(boolean userAction) {
-        presenter.load();
+    public void loadData(boolean userAction) {
+        presenter.refresh();
     }
 
     @Override
@@ -54,9 +54,10 @@ public class StoreFragment extends EasyFragment {
     }
 
     @Override
-    public void onStart(String tag) {
-        super.onStart(tag);
-        showLoading();
+    public void onSuccess(String tag) {
+        super.onSuccess(tag);
+        // EasyFragment's showContent shows the loading view and showLoading the content views.
+        showContent();
     }
 
     @Override
@@ -65,7 +66,7 @@ public class StoreFragment extends EasyFragment {
         // arrive.
         pagerAdapter.notifyDataSetChanged();
         tabIndicator.notifyDataSetChanged();
-        showContent();
+        showLoading();
     }
 
     @Override

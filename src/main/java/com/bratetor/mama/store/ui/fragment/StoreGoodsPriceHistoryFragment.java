@@ -46,28 +46,28 @@ public class StoreGoodsPriceHistoryFragment extends EasyFragment {
     }
 
     @Override
-    public void initView(LayoutInflater inflater, View view) {
-        super.initView(inflater, view);
+    public void initViews(LayoutInflater inflater, View view) {
+        super.initViews(inflater, view);
 
         lowestPriceText = (TextView) view.findViewById(R.id.lowest_price_text);
         highestPriceText = (TextView) view.findViewById(R.id.highest_price_text);
 
         chart = (LineChart) view.findViewById(R.id.chart);
-        getContentView().setBackgroundColor(Color.WHITE);
+        getRootView().setBackgroundColor(Color.WHITE);
 
-        final float lowestPrice = PriceUtils.getLowestPrice(priceHistory);
-        final float highestPrice = PriceUtils.getHighestPrice(priceHistory);
+        final float lowestPrice = PriceUtils.getMinPrice(priceHistory);
+        final float highestPrice = PriceUtils.getMaxPrice(priceHistory);
 
-        lowestPriceText.setText(StringResources.getString(R.string.store_goods_price_lowest, lowestPrice));
-        highestPriceText.setText(StringResources.getString(R.string.store_goods_price_highest, highestPrice));
+        lowestPriceText.setText(StringResources.getFormattedString(R.string.store_goods_price_lowest, lowestPrice));
+        highestPriceText.setText(StringResources.getFormattedString(R.string.store_goods_price_highest, highestPrice));
 
-        XAxis xAxis = chart.D();
-        xAxis.e(12f);
-        xAxis.c(getResources().getColor(R.color.text_normal));
-        xAxis.a(false);
-        xAxis.b(false);
-        xAxis.d(1);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(12f);
+        xAxis.setTextColor(getResources().getColor(R.color.text_normal));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setSpaceBetweenLabels(1);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // Pad the y range by 20% on each side, truncated to int: a lowest of 25.5 gives bottom 20,
         // a highest of 30 gives top 36.
@@ -86,23 +86,23 @@ public class StoreGoodsPriceHistoryFragment extends EasyFragment {
         // The axis never goes below zero.
         bottom = Math.max(bottom, 0);
 
-        YAxis leftAxis = chart.B();
-        leftAxis.c(getResources().getColor(R.color.text_normal));
-        leftAxis.g(top);
-        leftAxis.f(bottom);
-        leftAxis.a(true);
-        leftAxis.a(10f, 10f, 0f);
-        leftAxis.a(getResources().getColor(R.color.text_secondary));
-        leftAxis.i(false);
-        leftAxis.a(new PriceValueFormatter(this));
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setTextColor(getResources().getColor(R.color.text_normal));
+        leftAxis.setAxisMaxValue(top);
+        leftAxis.setAxisMinValue(bottom);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setGridColor(getResources().getColor(R.color.text_secondary));
+        leftAxis.setStartAtZero(false);
+        leftAxis.setValueFormatter(new PriceValueFormatter(this));
 
-        YAxis rightAxis = chart.C();
-        rightAxis.e(false);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
 
         setChartData();
         setupChart(chart);
 
-        chart.c(1000);
+        chart.animateX(1000);
     }
 
     private void setupChart(LineChart lineChart) {
@@ -126,7 +126,7 @@ public class StoreGoodsPriceHistoryFragment extends EasyFragment {
 
         lineChart.setDoubleTapToZoomEnabled(false);
 
-        lineChart.ap().e(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.setDrawGridBackground(false);
         lineChart.setHighlightPerDragEnabled(true);
@@ -168,20 +168,20 @@ public class StoreGoodsPriceHistoryFragment extends EasyFragment {
 
         LineDataSet lineDataSet = new LineDataSet(yVals, "DataSet 1");
 
-        lineDataSet.a(YAxis.AxisDependency.LEFT);
-        lineDataSet.l(getResources().getColor(R.color.text_primary));
-        lineDataSet.b(getResources().getColor(R.color.text_primary));
-        lineDataSet.d(2.0f);
-        lineDataSet.b(3.0f);
-        lineDataSet.j(false);
-        lineDataSet.d(true);
-        lineDataSet.d(Color.WHITE);
-        lineDataSet.f(true);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(getResources().getColor(R.color.text_primary));
+        lineDataSet.setCircleColor(getResources().getColor(R.color.text_primary));
+        lineDataSet.setLineWidth(2.0f);
+        lineDataSet.setCircleSize(3.0f);
+        lineDataSet.setDrawCubic(false);
+        lineDataSet.setDrawCircleHole(true);
+        lineDataSet.setCircleColorHole(Color.WHITE);
+        lineDataSet.setDrawFilled(true);
 
         List<LineDataSet> dataSetList = ArrayUtils.newList();
         dataSetList.add(lineDataSet);
         LineData lineData = new LineData(xVals, dataSetList);
-        lineData.a(false);
+        lineData.setDrawValues(false);
 
         chart.setData(lineData);
     }

@@ -36,7 +36,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ApiDataSource hotTask = new ApiDataSource(GoodsApi.searchHotRequest(), GoodsApi.searchHotType());
+        ApiDataSource hotTask = new ApiDataSource(GoodsApi.hotSearchRequest(), GoodsApi.hotSearchType());
 
         presenter6 = new PagedListTask(hotTask, hotType);
         presenter6.setListener(this);
@@ -46,8 +46,8 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     }
 
     @Override
-    public void initView(LayoutInflater inflater, View view) {
-        super.initView(inflater, view);
+    public void initViews(LayoutInflater inflater, View view) {
+        super.initViews(inflater, view);
 
         getRecyclerView().setShowEmpty(false);
         getRecyclerView().setMoreProgressEnabled(false);
@@ -61,7 +61,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     }
 
     @Override
-    protected void loadData(boolean isInit) {
+    public void loadData(boolean isInit) {
         super.loadData(isInit);
         // Every load also refreshes the hot searches.
         presenter6.loadMore();
@@ -72,8 +72,8 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     }
 
     @Override
-    public void onSuccess(String task) {
-        if (StringUtils.j(task, hotType)) {
+    public void onLoaded(String task) {
+        if (StringUtils.equals(task, hotType)) {
 
             // The header is hidden when there are no hot searches, or when the list is null.
             if (presenter6.getItems() == null || presenter6.getItems().isEmpty()) {
@@ -85,29 +85,29 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
 
             // Hot results skip the base handler and only end the refresh.
             finishRefresh();
-        } else if (StringUtils.j(task, "_GET_LIST")) {
+        } else if (StringUtils.equals(task, "_GET_LIST")) {
             // The clear-history footer is shown only when there is history to clear.
             if (getPresenter2().getItems().isEmpty()) {
-                getRecyclerView().hideFooterView();
+                getRecyclerView().hideFooterViews();
             } else {
-                getRecyclerView().showFooterView();
+                getRecyclerView().showFooterViews();
             }
 
-            super.onSuccess(task);
+            super.onLoaded(task);
         } else {
-            super.onSuccess(task);
+            super.onLoaded(task);
         }
     }
 
     @Override
     public void onError(String task, int code, String message) {
-        if (StringUtils.j(task, hotType)) {
+        if (StringUtils.equals(task, hotType)) {
             // failures of the hot-search request are ignored
-        } else if (StringUtils.j(task, "_GET_LIST")) {
+        } else if (StringUtils.equals(task, "_GET_LIST")) {
             if (getPresenter2().getItems().isEmpty()) {
-                getRecyclerView().hideFooterView();
+                getRecyclerView().hideFooterViews();
             } else {
-                getRecyclerView().showFooterView();
+                getRecyclerView().showFooterViews();
             }
 
             // A history failure shows loading instead of going to the base error handler.
@@ -130,7 +130,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     @Override
     public MessageTask createPresenter(Bundle savedInstanceState) {
         // History is read from the local database with QUERY and no arguments.
-        TemplateDataSource dataSource = new TemplateDataSource(new SearchHistoryDatabase(getActivity()), SearchHistoryDatabase.QUERY, null);
+        TemplateDataSource dataSource = new TemplateDataSource(new SearchHistoryDatabase(getActivity()), SearchHistoryDatabase.getSearchHistoryAction, null);
         return new PagedListTask(dataSource);
     }
 }

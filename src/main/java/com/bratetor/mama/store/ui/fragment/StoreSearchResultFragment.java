@@ -30,8 +30,8 @@ public class StoreSearchResultFragment extends EasyRecyclerFragment {
     }
 
     @Override
-    public void initView(LayoutInflater inflater, View view) {
-        super.initView(inflater, view);
+    public void initViews(LayoutInflater inflater, View view) {
+        super.initViews(inflater, view);
 
         getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     }
@@ -43,8 +43,8 @@ public class StoreSearchResultFragment extends EasyRecyclerFragment {
 
         // Each query replaces the data source, then reloads from the start and scrolls back to the
         // top.
-        ApiDataSource task = new ApiDataSource(GoodsApi.searchRequest(query), GoodsApi.searchResultType());
-        ((PagedListTask) getPresenter2()).setDataSource(task);
+        ApiDataSource task = new ApiDataSource(GoodsApi.queryRequest(query), GoodsApi.zdmType());
+        ((PagedListTask) getPresenter2()).setListener(task);
         loadData(true);
 
         getRecyclerView().scrollToPosition(0);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bratetor.android.common.date.DateFormatUtils;
+import com.bratetor.android.util.date.DateUtils;
 import com.bratetor.tool.taidong.model.TaidongHistory;
 
 public class TaidongHistoryItemView extends FrameLayout {
@@ -40,8 +40,8 @@ public class TaidongHistoryItemView extends FrameLayout {
    * its dates.
    */
   public void setData(final TaidongHistory tongji) {
-    final String beginDateStr = DateFormatUtils.format(tongji.beginTime, TIME_PATTERN);
-    final String endDateStr = DateFormatUtils.format(tongji.endTime, TIME_PATTERN);
+    final String beginDateStr = DateUtils.format(tongji.beginTime, TIME_PATTERN);
+    final String endDateStr = DateUtils.format(tongji.endTime, TIME_PATTERN);
 
     mDateTextView.setText(beginDateStr + "-" + endDateStr);
     // String conversion keeps setText from treating the counts as resource ids.

@@ -1,11 +1,11 @@
 package com.misalia.android.easyupdate.plugin.baidu;
 
-import com.baidu.autoupdatesdk.j;
+import com.baidu.autoupdatesdk.UICheckUpdateCallback;
 
 /**
  * Keeps a reference to the plugin. The callback body is empty.
  */
-class BaiduCheckListener implements j {
+class BaiduCheckListener implements UICheckUpdateCallback {
 
 	final BaiduPlugin owner;
 	
@@ -14,7 +14,7 @@ class BaiduCheckListener implements j {
 	}
 
 	@Override
-	public void a() {
+	public void onCheckComplete() {
 	}
 
 }

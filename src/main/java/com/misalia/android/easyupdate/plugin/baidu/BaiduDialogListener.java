@@ -1,11 +1,11 @@
 package com.misalia.android.easyupdate.plugin.baidu;
 
-import com.baidu.autoupdatesdk.j;
+import com.baidu.autoupdatesdk.UICheckUpdateCallback;
 
 /**
  * Keeps a reference to its checker. The callback body is empty.
  */
-class BaiduDialogListener implements j {
+class BaiduDialogListener implements UICheckUpdateCallback {
 
 	final BaiduUpdateChecker owner;
 	
@@ -14,7 +14,7 @@ class BaiduDialogListener implements j {
 	}
 	
 	@Override
-	public void a() {
+	public void onCheckComplete() {
 	}
 
 }

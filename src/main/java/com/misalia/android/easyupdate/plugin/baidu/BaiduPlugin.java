@@ -19,17 +19,17 @@ public class BaiduPlugin implements UpdatePlugin {
 	public void checkUpdate(Context context, UpdateCallback callback, UpdateConfig config) {
 		// The checker carries the callback and config so a result reaches the caller and wifiOnly
 		// is honoured.
-		com.baidu.autoupdatesdk.c_2.a(context, new BaiduUpdateChecker(this, callback, config, context));
+		com.baidu.autoupdatesdk.BDAutoUpdateSDK.cpUpdateCheck(context, new BaiduUpdateChecker(this, callback, config, context));
 	}
 
 	@Override
 	public void forceUpdate(Context context) {
-		com.baidu.autoupdatesdk.c_2.a(context);
+		com.baidu.autoupdatesdk.BDAutoUpdateSDK.silenceUpdateAction(context);
 	}
 	
 	@Override
 	public void installUpdate(Context context, Object obj) {
 		// obj is ignored, and the listener holds only this plugin.
-		com.baidu.autoupdatesdk.c_2.a(context, new BaiduCheckListener(this));
+		com.baidu.autoupdatesdk.BDAutoUpdateSDK.uiUpdateAction(context, new BaiduCheckListener(this));
 	}
 }

@@ -3,12 +3,12 @@ package com.misalia.android.easyupdate.plugin.baidu;
 import android.content.Context;
 
 import com.baidu.autoupdatesdk.AppUpdateInfo;
-import com.misalia.android.easyupdate.NetworkUtils;
+import com.bratetor.android.device.NetworkUtils;
 import com.misalia.android.easyupdate.UpdateCallback;
 import com.misalia.android.easyupdate.UpdateConfig;
 import com.misalia.android.easyupdate.UpdateStatus;
 
-class BaiduUpdateChecker implements com.baidu.autoupdatesdk.d_2 {
+class BaiduUpdateChecker implements com.baidu.autoupdatesdk.CPCheckUpdateCallback {
 	
 	final BaiduPlugin plugin;
 	final UpdateCallback callback;
@@ -23,7 +23,7 @@ class BaiduUpdateChecker implements com.baidu.autoupdatesdk.d_2 {
 	}
 
 	@Override
-	public void a(AppUpdateInfo info, com.baidu.autoupdatesdk.b_2 extraInfo) {
+	public void onCheckUpdateCallback(AppUpdateInfo info, com.baidu.autoupdatesdk.AppUpdateInfoForInstall extraInfo) {
 		// 没有返回任何更新信息
 		if (info == null && extraInfo == null) {
 			// When callback is null, an empty result is dropped without any report.
@@ -46,7 +46,7 @@ class BaiduUpdateChecker implements com.baidu.autoupdatesdk.d_2 {
 			
 			// config is read without a null check, so checkUpdate must receive a non-null config.
 			if(config.isWifiOnly()){
-				com.baidu.autoupdatesdk.c_2.a(context, new BaiduDialogListener(this));
+				com.baidu.autoupdatesdk.BDAutoUpdateSDK.uiUpdateAction(context, new BaiduDialogListener(this));
 			}
 		}
 	}

@@ -26,26 +26,26 @@ public class XiaomiPlugin implements UpdatePlugin {
 	public void checkUpdate(Context context, UpdateCallback callback, UpdateConfig config) {
 		// Mode 0 pairs with flags (false, false), installUpdate with (false, true) and forceUpdate
 		// with (true, true). Keep each listener mode in step with its flags.
-		com.xiaomi.market.sdk.c_2.a(new XiaomiUpdateListener(this, context, modeCallback, callback, config));
-		com.xiaomi.market.sdk.c_2.b(false);
-		com.xiaomi.market.sdk.c_2.a(false);
-		com.xiaomi.market.sdk.c_2.a(context);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setUpdateListener(new XiaomiUpdateListener(this, context, modeCallback, callback, config));
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setCheckUpdateOnlyWifi(false);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setUpdateAutoPopup(false);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.update(context);
 	}
 
 	@Override
 	public void installUpdate(Context context, Object obj) {
 		// This listener has no callback or config, so no result from this path reaches a caller.
-		com.xiaomi.market.sdk.c_2.a(new XiaomiUpdateListener(this, context, modeBackground));
-		com.xiaomi.market.sdk.c_2.b(false);
-		com.xiaomi.market.sdk.c_2.a(true);
-		com.xiaomi.market.sdk.c_2.a(context);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setUpdateListener(new XiaomiUpdateListener(this, context, modeBackground));
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setCheckUpdateOnlyWifi(false);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setUpdateAutoPopup(true);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.update(context);
 	}
 	
 	@Override
 	public void forceUpdate(Context context) {
-		com.xiaomi.market.sdk.c_2.a(new XiaomiUpdateListener(this, context, modeSilent));
-		com.xiaomi.market.sdk.c_2.b(true);
-		com.xiaomi.market.sdk.c_2.a(true);
-		com.xiaomi.market.sdk.c_2.a(context);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setUpdateListener(new XiaomiUpdateListener(this, context, modeSilent));
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setCheckUpdateOnlyWifi(true);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.setUpdateAutoPopup(true);
+		com.xiaomi.market.sdk.XiaomiUpdateAgent.update(context);
 	}
 }

@@ -5,9 +5,8 @@ import android.content.Context;
 import com.misalia.android.easyupdate.UpdateCallback;
 import com.misalia.android.easyupdate.UpdateConfig;
 import com.misalia.android.easyupdate.UpdateStatus;
-import com.xiaomi.market.sdk.d_2;
 
-class XiaomiUpdateListener implements d_2
+class XiaomiUpdateListener implements com.xiaomi.market.sdk.XiaomiUpdateListener
 {
   final XiaomiPlugin plugin;
   private Context context;
@@ -39,7 +38,7 @@ class XiaomiUpdateListener implements d_2
    * XiaomiPlugin.
    */
   @Override
-public void a(int result, com.xiaomi.market.sdk.a_2 updateInfo) {
+public void onUpdateReturned(int result, com.xiaomi.market.sdk.UpdateResponse updateInfo) {
 	  // 存在新版本
 	  if (result == 0) {
 		  	// 回调外部callback
@@ -49,7 +48,7 @@ public void a(int result, com.xiaomi.market.sdk.a_2 updateInfo) {
 		  
 		  	// forceUpdate 模式
 		  if (mode == 2) {
-			  com.xiaomi.market.sdk.c_2.a();
+			  com.xiaomi.market.sdk.XiaomiUpdateAgent.arrange();
 		  }
 		  // checkUpdate 模式
 		  else if (mode == 0) {
@@ -63,7 +62,7 @@ public void a(int result, com.xiaomi.market.sdk.a_2 updateInfo) {
 		  }
 		  // installUpdate 模式
 		  else if (mode == 1) {
-			  com.xiaomi.market.sdk.c_2.a();
+			  com.xiaomi.market.sdk.XiaomiUpdateAgent.arrange();
 		  } 
 	  }
 	  // 无新版本或检测出错

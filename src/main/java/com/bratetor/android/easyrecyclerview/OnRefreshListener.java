@@ -1,0 +1,9 @@
+package com.bratetor.android.easyrecyclerview;
+
+/**
+ * 下拉刷新
+ */
+public interface OnRefreshListener {
+
+    void onRefresh();
+}

@@ -1,0 +1,87 @@
+package com.bratetor.yuer;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bratetor.api.ApiEndpoints;
+import com.bratetor.easy.b.FetchTask;
+import com.bratetor.easy.c.ApiDataSource;
+import com.bratetor.mama.common.account.UserAccount;
+import com.bratetor.mama.common.model.LoginUser;
+import com.bratetor.mama.store.StoreTests;
+import com.bratetor.yuer.data.GrowthDataProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import apistandin.ApiServer;
+
+/**
+ * Shared steps of the growth tests: the API stand-in, the demo account logged in the way the login
+ * screen stores it, and the growth standards database the start-up copies.
+ */
+public final class GrowthTests {
+
+    private GrowthTests() {
+    }
+
+    /** Fresh state and bus, the API stand-in and the growth database; logs in when asked. */
+    public static ApiServer start(boolean login) throws Exception {
+        ApiServer server = StoreTests.start();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        UserAccount.getInstance(RuntimeEnvironment.getApplication()).setRole(3);
+        new GrowthDataProvider(RuntimeEnvironment.getApplication()).initialize();
+        if (login) {
+            FetchTask task = new FetchTask(new ApiDataSource(ApiEndpoints.login("13800000000", "123456"), LoginUser.class));
+            task.execute();
+            StoreTests.await(() -> task.getResult() != null);
+            LoginUser user = (LoginUser) task.getResult();
+            UserAccount.getInstance(RuntimeEnvironment.getApplication()).saveLogin(user.userId, user.accessToken,
+                    user.expiresIn, user.nickname, user.sex, user.birthday, user.thirdUid);
+        }
+        return server;
+    }
+
+    /** Taps the row at the position in the latest dialog's list (menu or baby picker). */
+    public static void clickDialogRow(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) dialog.findViewById(android.R.id.list);
+        list.performItemClick(null, position, position);
+    }
+
+    /** The clickable list row whose first line starts with the text. */
+    public static View rowStartingWith(Activity activity, String start) {
+        return findRow(StoreTests.layout(activity), start);
+    }
+
+    private static View findRow(View view, String start) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) {
+            while (!view.hasOnClickListeners()) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findRow(((ViewGroup) view).getChildAt(i), start);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String shown(Activity activity) {
+        return StoreTests.shownText(activity);
+    }
+}
