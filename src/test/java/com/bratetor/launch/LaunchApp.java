@@ -64,8 +64,11 @@ public class LaunchApp {
                 find(activity, step).performClick();
             }
             settle();
+            Activity before = activity;
             activity = follow(activity);
-            print(activity);
+            if (activity == before) {
+                print(activity);
+            }
         }
         if (server != null) {
             server.getClass().getMethod("stop").invoke(server);
