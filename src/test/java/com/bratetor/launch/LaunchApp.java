@@ -133,6 +133,11 @@ public class LaunchApp {
 
     private void print(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
+        // Runs the pending frame and lays the window out again, so views shown by late data are drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         System.out.println("== screen " + (++screen) + ": " + activity.getClass().getName());
         dump(root, 0);
         File dir = new File(System.getProperty("app.screenshots", "target/screenshots"));
