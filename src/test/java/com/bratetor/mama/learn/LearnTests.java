@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bratetor.mama.common.PregnancyConstants;
@@ -14,6 +13,7 @@ import com.bratetor.mama.common.Validatable;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.util.PackageHelper;
 import com.bratetor.mama.common.util.PregnancyDateUtils;
+import com.bratetor.mama.store.StoreTests;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.misalia.android.linkrouter.LinkRouter;
 
@@ -92,22 +92,6 @@ public final class LearnTests {
 
     /** The text of every shown TextView under the view, one per line. */
     public static String shownText(View view) {
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        return StoreTests.shownText(view);
     }
 }

@@ -76,8 +76,13 @@ public final class StoreTests {
 
     /** The text of every shown TextView, one per line. */
     public static String shownText(Activity activity) {
+        return shownText(layout(activity));
+    }
+
+    /** The text of every shown TextView under the view, one per line. */
+    public static String shownText(View view) {
         StringBuilder text = new StringBuilder();
-        collect(layout(activity), text);
+        collect(view, text);
         return text.toString();
     }
 
