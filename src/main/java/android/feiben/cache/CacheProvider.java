@@ -11,10 +11,10 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.feiben.db.SelectionBuilder;
-import android.feiben.util.DebugLog;
 import android.net.Uri;
+import android.util.Log;
 
-import com.bratetor.common.util.StringUtils;
+import com.bratetor.android.device.StringUtils;
 
 import java.io.File;
 
@@ -118,7 +118,7 @@ public class CacheProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int code = matchUri(uri);
         if (code == -1) {
-            DebugLog.w(CacheLogTag.TAG, "updating unknown/invalid URI: " + uri);
+            Log.w(CacheLogTag.TAG, "updating unknown/invalid URI: " + uri);
             throw new IllegalArgumentException("Cannot update URI: " + uri);
         }
 
@@ -141,7 +141,7 @@ public class CacheProvider extends ContentProvider {
 
             // If the caller omits post_identity, expires or auth_level, the stored value is reset
             // to the default rather than kept.
-            String post = StringUtils.toSafeString(values.getAsString("post_identity"));
+            String post = StringUtils.nullToEmpty(values.getAsString("post_identity"));
             v.put("post_identity", post);
 
             Long expires = values.getAsLong("expires");
@@ -172,7 +172,7 @@ public class CacheProvider extends ContentProvider {
                         delete_file_path = cursor.getString(cursor.getColumnIndex("file_path"));
                     }
                 } catch (Exception e) {
-                    DebugLog.e(CacheLogTag.TAG, e.getMessage(), e);
+                    Log.e(CacheLogTag.TAG, e.getMessage(), e);
                 } finally {
                     cursor.close();
                 }
@@ -184,7 +184,7 @@ public class CacheProvider extends ContentProvider {
                         try {
                             new File(delete_file_path).delete();
                         } catch (Exception e) {
-                            DebugLog.e(CacheLogTag.TAG, "Meet some error when delete expired file.", e);
+                            Log.e(CacheLogTag.TAG, "Meet some error when delete expired file.", e);
                         }
                     }
                 }
@@ -206,7 +206,7 @@ public class CacheProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         // Inserts are accepted only on the table URI, never on an item URI.
         if (matchUri(uri) != CODE_DIR) {
-            DebugLog.e(CacheLogTag.TAG, "calling insert on an unknown/invalid URI: " + uri);
+            Log.e(CacheLogTag.TAG, "calling insert on an unknown/invalid URI: " + uri);
             throw new IllegalArgumentException("Unknown/Invalid URI " + uri);
         }
 
@@ -221,10 +221,10 @@ public class CacheProvider extends ContentProvider {
                 v.put("file_path", file_path);
             }
         } catch (Exception e) {
-            DebugLog.e(CacheLogTag.TAG, "Cached File path is null.", e);
+            Log.e(CacheLogTag.TAG, "Cached File path is null.", e);
         }
 
-        String post = StringUtils.toSafeString(values.getAsString("post_identity"));
+        String post = StringUtils.nullToEmpty(values.getAsString("post_identity"));
         v.put("post_identity", post);
 
         Long expires = values.getAsLong("expires");
@@ -268,7 +268,7 @@ public class CacheProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         int code = matchUri(uri);
         if (code == -1) {
-            DebugLog.w(CacheLogTag.TAG, "deleting unknown/invalid URI: " + uri);
+            Log.w(CacheLogTag.TAG, "deleting unknown/invalid URI: " + uri);
             throw new IllegalArgumentException("Cannot delete URI: " + uri);
         }
 
@@ -287,7 +287,7 @@ public class CacheProvider extends ContentProvider {
                     try {
                         new File(delete_file_path).delete();
                     } catch (Exception e) {
-                        DebugLog.e(CacheLogTag.TAG, "Meet some error when delete expired file.", e);
+                        Log.e(CacheLogTag.TAG, "Meet some error when delete expired file.", e);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package android.feiben.view;
 
 import android.content.Context;
 import android.feiben.R;
-import android.feiben.util.ViewUtil;
 import android.feiben.view.decoration.DividerDecoration;
 import android.feiben.view.decoration.DividerStyle;
 import android.feiben.view.decoration.GridDecoration;
@@ -20,7 +19,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bratetor.common.util.DensityUtil;
+import com.bratetor.android.device.DensityUtils;
+import com.bratetor.android.device.ViewUtils;
 
 /**
  * FrameLayout that holds a SwipeRefreshLayout around a RecyclerView, with a back-to-top button
@@ -32,8 +32,7 @@ public class FBRecyclerView extends FrameLayout {
     ImageView backTopView;
 
     RecyclerView recyclerView;
-    FooterAdapter footerAdapter;
-    BaseRecyclerAdapter adapter;
+    LoadMoreAdapterWrapper adapter;
 
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
@@ -91,8 +90,8 @@ public class FBRecyclerView extends FrameLayout {
         LayoutParams btnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         btnParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         // Margins are given in dp. At density 2.0, 15dp and 20dp become 30px and 40px.
-        btnParams.rightMargin = DensityUtil.dp2px(getContext(), 15f);
-        btnParams.bottomMargin = DensityUtil.dp2px(getContext(), 20f);
+        btnParams.rightMargin = DensityUtils.dp2px(getContext(), 15f);
+        btnParams.bottomMargin = DensityUtils.dp2px(getContext(), 20f);
         addView(backTopView, btnParams);
         backTopView.setOnClickListener(new BackTopClickListener(this));
         recyclerView.setOnScrollListener(new ScrollListener(this));
@@ -135,6 +134,13 @@ public class FBRecyclerView extends FrameLayout {
         this.scrollListener = scrollListener;
     }
 
+    /**
+     * Ends a load-more, so the next scroll near the end can ask for more again.
+     */
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
     public void markHasMore() {
         hasMore = true;
     }
@@ -142,7 +148,7 @@ public class FBRecyclerView extends FrameLayout {
     public void markNoMore() {
         hasMore = false;
         // Besides stopping further loads, this also hides the back-to-top button.
-        ViewUtil.setViewsVisibility(GONE, new View[]{backTopView});
+        ViewUtils.setViewsVisibility(GONE, new View[]{backTopView});
     }
 
     public void setBackTopPosition(int position) {
@@ -157,7 +163,7 @@ public class FBRecyclerView extends FrameLayout {
         return recyclerView.getLayoutManager();
     }
 
-    public void setAdapter(BaseRecyclerAdapter adapter) {
+    public void setAdapter(LoadMoreAdapterWrapper adapter) {
         // A null adapter is ignored and the current one stays attached.
         if (adapter == null) return;
         this.adapter = adapter;
@@ -169,7 +175,7 @@ public class FBRecyclerView extends FrameLayout {
         this.adapter.registerAdapterDataObserver(new AdapterDataObserver(this));
     }
 
-    public BaseRecyclerAdapter getAdapter() {
+    public LoadMoreAdapterWrapper getAdapter() {
         return adapter;
     }
 

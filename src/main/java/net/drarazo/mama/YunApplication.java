@@ -16,11 +16,10 @@ import android.feiben.share.SharePlatform;
 import android.feiben.util.DebugConfig;
 import android.os.Build;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.i;
-import com.a.a.b.f;
-import com.a.a.b.g;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -69,8 +68,8 @@ public class YunApplication extends FBApplication {
 	}
 	
 	public static void initImageLoader(Context context) {
-		g config = new h(context).a(3).a().a(new c()).b(500).a(i.LIFO).b();
-		f.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).discCacheFileCount(500).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+		ImageLoader.getInstance().init(config);
     }
 
 	@Override

@@ -3,8 +3,6 @@ package android.feiben.template.fragment;
 import android.feiben.controller.ControllerListener;
 import android.feiben.inject.ViewInjector;
 import android.feiben.template.R;
-import android.feiben.util.ResourceUtils;
-import android.feiben.util.StringUtils;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -13,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
+
+import com.bratetor.android.device.StringResources;
+import com.bratetor.android.device.StringUtils;
 
 /**
  * Switches among the loading, empty, error and content views, and receives the controller's
@@ -43,7 +44,15 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
     }
 
     protected void initViews(LayoutInflater inflater, View rootView) {
+        // A subclass whose own onCreateView calls initViews gets its views bound here.
+        if (rootView != contentView) {
+            contentView = rootView;
+            bindViews(inflater, rootView);
+        }
+    }
 
+    protected void setupViews(LayoutInflater inflater, View rootView) {
+        initViews(inflater, rootView);
     }
 
     private void bindViews(LayoutInflater inflater, View rootView) {
@@ -81,10 +90,36 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
         // 子类重写执行
     }
 
-    protected abstract int getLayoutId();
+    /**
+     * For subclasses that start loading themselves, e.g. from onActivityCreated.
+     */
+    protected void loadData() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void refresh() {
+    }
+
+    /**
+     * Used by the default onCreateView; subclasses that inflate in their own onCreateView need not
+     * override it.
+     */
+    protected int getLayoutId() {
+        return 0;
+    }
 
     public View[] getStateViews() {
         // 子类重写此函数，返回加载完成时需要显示的view
+        return getContentViews();
+    }
+
+    public View[] getContentViews() {
+        return getTargetViews();
+    }
+
+    public View[] getTargetViews() {
         return null;
     }
 
@@ -122,6 +157,25 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
         setViewsVisibility(View.GONE, getStateViews());
     }
 
+    /**
+     * true shows the content, false the loading view.
+     */
+    public void setContentShown(boolean shown) {
+        if (shown) {
+            showContent();
+        } else {
+            showLoading();
+        }
+    }
+
+    public void showContent(boolean shown) {
+        setContentShown(shown);
+    }
+
+    public void showEmpty(boolean animate) {
+        showEmpty();
+    }
+
     public void showEmpty() {
         setViewsVisibility(View.GONE, loadingView);
         if (emptyStub != null) {
@@ -142,7 +196,11 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
     }
 
     public void setEmptyTextRes(int stringRes) {
-        setEmptyText(ResourceUtils.getString(getActivity(), stringRes));
+        setEmptyText(StringResources.getString(getActivity(), stringRes));
+    }
+
+    public void setEmptyText(int stringRes) {
+        setEmptyTextRes(stringRes);
     }
 
     public void setEmptyText(String emptyText) {
@@ -160,11 +218,19 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
 
     @Override
     public void onSuccess(String key) {
+        onRequestSuccess(key);
+    }
+
+    public void onRequestSuccess(String key) {
 
     }
 
     @Override
     public void onFailure(String key, int errorCode, String errorMessage) {
+        onRequestError(key, errorCode, errorMessage);
+    }
+
+    public void onRequestError(String key, int errorCode, String errorMessage) {
         // Error code 2004 shows the empty view instead of the error view.
         if (errorCode == 2004) {
             showEmpty();
@@ -181,6 +247,10 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
     @Override
     public void onStart(String key) {
 
+    }
+
+    protected void clearBackStack(FragmentManager fragmentManager) {
+        popAllBackStack(fragmentManager);
     }
 
     protected void popAllBackStack(FragmentManager fragmentManager) {

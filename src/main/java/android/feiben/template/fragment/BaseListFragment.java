@@ -16,6 +16,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
     @Override
     protected void initViews(LayoutInflater inflater, View rootView) {
+        super.initViews(inflater, rootView);
         // The layout must hold a ListView with id android.R.id.list. It is the only view shown for
         // the content state.
         listView = (ListView) rootView.findViewById(android.R.id.list);
@@ -25,8 +26,16 @@ public abstract class BaseListFragment extends BaseFragment {
         return listView;
     }
 
+    public ListView getLoadListView() {
+        return listView;
+    }
+
+    public ListView getContentListView() {
+        return listView;
+    }
+
     @Override
-    public View[] getStateViews() {
+    public View[] getContentViews() {
         return new View[]{listView};
     }
 }

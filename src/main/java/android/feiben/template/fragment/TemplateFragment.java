@@ -4,12 +4,13 @@ import android.feiben.controller.Controller;
 import android.feiben.controller.ItemController;
 import android.feiben.template.controller.ItemTemplateController;
 import android.feiben.template.model.DataModel;
-import android.feiben.util.LogUtils;
-import android.feiben.util.StringUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.bratetor.android.device.StringUtils;
+import com.misalia.android.logger.Logger;
 
 /**
  * Configured through create(). The controller loads the item, and the optional TemplatePresenter
@@ -50,7 +51,7 @@ public class TemplateFragment extends BaseFragment {
         // and a bare View is returned so onCreateView still returns something.
         if (getLayoutId() <= 0) {
             getActivity().finish();
-            LogUtils.error("Layout resource id value is not set.");
+            Logger.error("Layout resource id value is not set.");
             return new View(getActivity());
         }
 

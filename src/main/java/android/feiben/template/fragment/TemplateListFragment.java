@@ -4,12 +4,14 @@ import android.feiben.controller.ListController;
 import android.feiben.template.controller.ListTemplateController;
 import android.feiben.template.model.DataModel;
 import android.feiben.template.view.LoadMoreListView;
-import android.feiben.util.StringUtils;
 import android.feiben.view.BaseListAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
+
+import com.bratetor.android.device.StringUtils;
 
 import java.util.List;
 
@@ -20,6 +22,7 @@ public class TemplateListFragment extends TemplateFragment {
 
     private BaseListAdapter adapter;
     private ListView listView;
+    private AdapterView.OnItemClickListener onItemClickListener;
 
     public static TemplateListFragment create(DataModel model, BaseListAdapter adapter, int layoutId) {
         return create(new ListTemplateController(model), adapter, layoutId);
@@ -37,8 +40,19 @@ public class TemplateListFragment extends TemplateFragment {
         this.adapter = adapter;
     }
 
+    /**
+     * Subclasses may set layout, controller and adapter here; it runs first in onCreate.
+     */
+    protected void setupList() {
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        setupList();
         super.onCreate(savedInstanceState);
 
         // Without an adapter the list cannot be shown, so the fragment removes itself and finishes
@@ -62,6 +76,9 @@ public class TemplateListFragment extends TemplateFragment {
         // The layout's list must be a LoadMoreListView, because getListController casts it.
         getListController().setOnLoadMoreListener(new ListLoadMoreListener(this));
         getListView().setAdapter(adapter);
+        if (onItemClickListener != null) {
+            getListView().setOnItemClickListener(onItemClickListener);
+        }
     }
 
     /**
@@ -121,7 +138,7 @@ public class TemplateListFragment extends TemplateFragment {
             if (getListModel().getPage() == 0) {
                 // On a first-page failure the footer is hidden, and the base class shows the
                 // full-screen error view or empty view.
-                getListController().getFooter().hide();
+                getListController().getFooter().hideFooter();
                 super.onFailure(key, errorCode, errorMessage);
             } else {
                 // 加载更多失败

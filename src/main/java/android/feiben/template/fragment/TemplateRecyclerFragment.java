@@ -4,7 +4,6 @@ import android.feiben.controller.ListController;
 import android.feiben.template.R;
 import android.feiben.template.controller.ListTemplateController;
 import android.feiben.template.model.DataModel;
-import android.feiben.util.StringUtils;
 import android.feiben.view.FBRecyclerView;
 import android.feiben.view.LoadMoreAdapterWrapper;
 import android.os.Bundle;
@@ -12,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
+
+import com.bratetor.android.device.StringUtils;
 
 import java.util.List;
 
@@ -135,6 +136,11 @@ public class TemplateRecyclerFragment extends TemplateFragment {
         if (StringUtils.endsWith(key, "_GET_LIST")) {
             // The footer shows load-more or no-more depending on hasMore. This is skipped when the
             // wrapper has no footer.
+            if (getRecyclerModel().hasMore()) {
+                recyclerView.markHasMore();
+            } else {
+                recyclerView.markNoMore();
+            }
             if (adapterWrapper.getFooter() != null) {
                 if (adapterWrapper.getFooter().hasMore()) {
                     adapterWrapper.getFooter().showLoadMore();

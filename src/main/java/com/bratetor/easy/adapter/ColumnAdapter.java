@@ -2,7 +2,6 @@ package com.bratetor.easy.adapter;
 
 import android.content.Context;
 import android.feiben.template.view.TemplateColumnItemView;
-import android.feiben.template.view.TemplateItemView;
 import android.view.View;
 import android.view.ViewGroup;
 

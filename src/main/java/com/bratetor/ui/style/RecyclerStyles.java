@@ -1,9 +1,9 @@
 package com.bratetor.ui.style;
 
 import android.content.Context;
+import android.feiben.view.FBRecyclerView;
 
 import com.bratetor.R;
-import com.bratetor.android.view.FBRecyclerView;
 import com.bratetor.ui.view.LoadMoreView;
 
 /**
@@ -13,9 +13,9 @@ import com.bratetor.ui.view.LoadMoreView;
 public class RecyclerStyles {
 
     public static void applyLoadMoreStyle(Context context, FBRecyclerView recyclerView){
-        recyclerView.getAdapter().addFooter(new LoadMoreView(context));
+        recyclerView.getAdapter().addFooterView(new LoadMoreView(context));
 
-        recyclerView.addDivider(context.getResources().getColor(R.color.recycler_divider),
+        recyclerView.addLinearDivider(context.getResources().getColor(R.color.recycler_divider),
                 context.getResources().getDimensionPixelSize(R.dimen.recycler_divider_size));
 
         recyclerView.setRefreshProgressBackgroundColor(context.getResources().getColor(R.color.color_brand_pri));
@@ -30,7 +30,7 @@ public class RecyclerStyles {
      * size.
      */
     public static void applyCompactStyle(Context context, FBRecyclerView recyclerView){
-        recyclerView.addDivider(context.getResources().getColor(R.color.recycler_divider),
+        recyclerView.addLinearDivider(context.getResources().getColor(R.color.recycler_divider),
                 context.getResources().getDimensionPixelSize(R.dimen.recycler_divider_size));
         recyclerView.addGridDivider(context.getResources().getColor(R.color.recycler_divider),
                 context.getResources().getDimensionPixelSize(R.dimen.recycler_divider_size));

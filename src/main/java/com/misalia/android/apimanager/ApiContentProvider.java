@@ -11,7 +11,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.misalia.android.common.util.StringUtil;
+import com.bratetor.android.api.ApiConfig;
+import com.bratetor.android.database.SelectionBuilder;
+import com.bratetor.android.device.StringUtils;
 import com.misalia.android.logger.Logger;
 
 import java.io.File;
@@ -85,12 +87,12 @@ public class ApiContentProvider extends ContentProvider {
 
     private SelectionBuilder buildSelection(Uri uri, String selection, String[] selectionArgs, int urlType) {
         SelectionBuilder selectionBuilder = new SelectionBuilder();
-        selectionBuilder.where(selection, selectionArgs);
+        selectionBuilder.and(selection, selectionArgs);
         switch (urlType) {
             case URI_CACHE_ID:
                 // Path segment 0 is "caches" and segment 1 is the number matched by "#". Falling
                 // through to URI_CACHES is harmless because that case only breaks.
-                selectionBuilder.where(BaseColumns._ID + " = ?", new String[] { uri.getPathSegments().get(1) });
+                selectionBuilder.and(BaseColumns._ID + " = ?", new String[] { uri.getPathSegments().get(1) });
             case URI_CACHES:
             default:
                 break;
@@ -277,7 +279,7 @@ public class ApiContentProvider extends ContentProvider {
 
             // The returned URI is built from the configured content URI, not from the request URI,
             // e.g. rowId 5 gives that URI with "/5" appended.
-            Uri NoteUri = ContentUris.withAppendedId(ApiConfiguration.getInstance().getContentUri(), rowId);
+            Uri NoteUri = ContentUris.withAppendedId(ApiConfig.getBaseUri(), rowId);
 
             getContext().getContentResolver().notifyChange(NoteUri, null);
 
@@ -337,22 +339,22 @@ public class ApiContentProvider extends ContentProvider {
      *            待检查的URI
      * @return 返回匹配的结果，-1为无效。
      * @throws IllegalArgumentException
-     *             ApiConfiguration.AUTHORITY 为空时
+     *             ApiConfig.authority 为空时
      */
     private int matchUri(Uri uri) {
-        // The matcher is built on first use, since the authority comes from ApiConfiguration.
+        // The matcher is built on first use, since the authority comes from ApiConfig.
         // Calls fail with IllegalArgumentException until that authority is set.
         if (uriMatcher == null) {
             synchronized (this) {
                 if (uriMatcher == null) {
-                    if (StringUtil.isEmpty(ApiConfiguration.getInstance().getAuthority())) {
-                        throw new IllegalArgumentException("The ApiConfiguration.AUTHORITY is empty.");
+                    if (StringUtils.isEmpty(ApiConfig.getAuthority())) {
+                        throw new IllegalArgumentException("The ApiConfig.authority is empty.");
                     }
 
                     // 初始化 UriMatcher
                     uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-                    uriMatcher.addURI(ApiConfiguration.getInstance().getAuthority(), CACHES_TABLE, URI_CACHES);
-                    uriMatcher.addURI(ApiConfiguration.getInstance().getAuthority(), CACHES_TABLE + "/#",
+                    uriMatcher.addURI(ApiConfig.getAuthority(), CACHES_TABLE, URI_CACHES);
+                    uriMatcher.addURI(ApiConfig.getAuthority(), CACHES_TABLE + "/#",
                             URI_CACHE_ID);
                 }
             }

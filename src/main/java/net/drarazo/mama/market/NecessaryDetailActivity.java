@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
+
 import net.drarazo.mama.market.model.ItemInfo;
-import net.drarazo.mama.ui.activity.BaseSinglePaneActivity;
 
 /**
  * Detail screen for one necessary item, opened either with a full item or with only its id.
@@ -40,7 +41,7 @@ public class NecessaryDetailActivity extends BaseSinglePaneActivity {
         super.onCreate(savedInstanceState);
         
         getTitleBar().setTitle(getIntent().getStringExtra("extra_title"));
-        getTitleBar().setLeftClickListener((View.OnClickListener) null);
+        getTitleBar().setBackButtonClickListener((View.OnClickListener) null);
     }
 
     @Override

@@ -3,15 +3,16 @@ package net.drarazo.mama.market;
 import android.feiben.template.fragment.BaseListFragment;
 import android.feiben.template.loader.ListDataLoader;
 import android.feiben.template.request.UrlRequest;
-import android.feiben.template.view.LoadListView;
-import android.feiben.util.StringUtils;
-import android.feiben.util.ViewUtils;
+import android.feiben.template.view.LoadMoreListView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
+
+import com.bratetor.android.device.StringUtils;
+import com.bratetor.android.device.ViewUtils;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.config.ConfigManager;
@@ -88,7 +89,7 @@ public class NecessaryDetailFragment extends BaseListFragment {
         
         getLoadListView().setAdapter(adapter);
         getLoadListView().setDivider(null);
-        ((LoadListView) getLoadListView()).setShowLoadFinishLabel(false);
+        ((LoadMoreListView) getLoadListView()).setShowLoadFinishLabel(false);
     };
 
     @Override
@@ -119,32 +120,32 @@ public class NecessaryDetailFragment extends BaseListFragment {
     
     @Override
     protected void loadData() {
-        ((LoadListView) getLoadListView()).reset();
+        ((LoadMoreListView) getLoadListView()).reset();
         presenter.refresh();
     };
 
     @Override
-    public void onLoadSuccess(String tag) {
-        if (StringUtils.equals("GET_LIST", tag)) {
+    public void onSuccess(String tag) {
+        if (StringUtils.endsWith(tag, "_GET_LIST")) {
             adapter.notifyDataSetChanged();
         } else {
-            super.onLoadSuccess(tag);
+            super.onSuccess(tag);
         }
     }
 
     @Override
-    public void onLoadFinished(String tag) {
-        if (StringUtils.equals("GET_LIST", tag)) {
-            ((LoadListView) getLoadListView()).loadComplete();
+    public void onComplete(String tag) {
+        if (StringUtils.endsWith(tag, "_GET_LIST")) {
+            ((LoadMoreListView) getLoadListView()).loadMoreComplete();
         } else {
-            super.onLoadFinished(tag);
+            super.onComplete(tag);
         }
     }
 
     @Override
-    public void onLoadFailed(String tag, int errorCode, String message) {
-        if (!StringUtils.equals("GET_LIST", tag)) {
-            super.onLoadSuccess(tag);
+    public void onFailure(String tag, int errorCode, String message) {
+        if (!StringUtils.endsWith(tag, "_GET_LIST")) {
+            super.onSuccess(tag);
         }
     }
 

@@ -3,13 +3,14 @@ package net.drarazo.mama.market;
 import android.feiben.inject.annotation.InjectView;
 import android.feiben.template.fragment.BaseListFragment;
 import android.feiben.template.loader.ListDataLoader;
-import android.feiben.template.request.DataSourceRequest;
-import android.feiben.util.StringUtils;
+import android.feiben.template.request.DataRequest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import com.bratetor.android.device.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class NecessaryFragment extends BaseListFragment {
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataSourceRequest dataSource = new DataSourceRequest(
+        DataRequest dataSource = new DataRequest(
                 new NecessaryDataSource(YunApplication.getInstance()),
                 NecessaryDataSource.LIST_KEY, null, null);
         presenter = new ListDataLoader(dataSource);
@@ -89,8 +90,8 @@ public class NecessaryFragment extends BaseListFragment {
     };
 
     @Override
-    public void onLoadSuccess(String tag) {
-        if (StringUtils.equals(tag, "GET_LIST")) {
+    public void onSuccess(String tag) {
+        if (StringUtils.endsWith(tag, "_GET_LIST")) {
             setContentShown(true);
             sageAdapter.notifyDataSetChanged();
             // select the stage matching the current pregnancy week
@@ -108,7 +109,7 @@ public class NecessaryFragment extends BaseListFragment {
             refreshList();
             
         } else {
-            super.onLoadSuccess(tag);
+            super.onSuccess(tag);
         }
     }
     

@@ -1,6 +1,6 @@
 package net.drarazo.mama.util;
 
-import android.feiben.util.DeviceInfo;
+import com.bratetor.android.device.DeviceInfo;
 import android.feiben.util.ErrorReporter;
 import net.drarazo.mama.YunApplication;
 

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.bratetor.R;
 import com.bratetor.huaiyun.ui.fragment.NecessaryFragment;
-import com.bratetor.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 
 public class NecessaryActivity extends BaseSinglePaneActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {

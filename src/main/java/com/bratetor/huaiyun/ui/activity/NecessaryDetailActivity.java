@@ -2,9 +2,9 @@ package com.bratetor.huaiyun.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.feiben.template.data.DataManager;
 import android.feiben.template.fragment.TemplateRecyclerFragment;
-import android.feiben.template.source.UrlDataSource;
+import android.feiben.template.loader.ListDataLoader;
+import android.feiben.template.request.UrlRequest;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -13,7 +13,7 @@ import com.bratetor.R;
 import com.bratetor.api.ApiUrlFactory;
 import com.bratetor.huaiyun.model.NecessaryData;
 import com.bratetor.huaiyun.ui.adapter.NecessaryDetailAdapter;
-import com.bratetor.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,18 +45,18 @@ public class NecessaryDetailActivity extends BaseSinglePaneActivity {
         // its id below throws.
         necessary = (NecessaryData) getIntent().getSerializableExtra(EXTRA_DATA);
         String url = ApiUrlFactory.getNecessaryDetailUrl(necessary.id);
-        UrlDataSource config = new UrlDataSource(url, new TemplateConfigProvider(this).getType());
-        DataManager data = new DataManager(config);
+        UrlRequest config = new UrlRequest(url, new TemplateConfigProvider(this).getType());
+        ListDataLoader data = new ListDataLoader(config);
         // Passes the same item to the adapter's extras under the key "necessary", alongside the
         // constructor argument.
         Map<String, Object> extraMap = new HashMap<>();
         extraMap.put("necessary", necessary);
         NecessaryDetailAdapter adapter = new NecessaryDetailAdapter(this, data.getItems(), necessary);
         adapter.setExtras(extraMap);
-        // Shows a two-column vertical staggered grid. Items come from the DataManager's list,
+        // Shows a two-column vertical staggered grid. Items come from the loader's list,
         // which the adapter also holds.
-        TemplateRecyclerFragment fragment = TemplateRecyclerFragment.newInstance(data, adapter, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL), R.layout.fragment_recycler);
-        fragment.setListener(new NecessaryDetailListener(this));
+        TemplateRecyclerFragment fragment = TemplateRecyclerFragment.create(data, adapter, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL), R.layout.fragment_recycler);
+        fragment.setPresenter(new NecessaryDetailListener(this));
         return fragment;
     }
 

@@ -3,8 +3,8 @@ package com.bratetor.huaiyun.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratetor.huaiyun.ui.fragment.WeekHintFragment;
-import com.bratetor.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.learn.ui.fragment.WeekHintFragment;
 
 public class WeekHintActivity extends BaseSinglePaneActivity {
 
@@ -20,7 +20,7 @@ public class WeekHintActivity extends BaseSinglePaneActivity {
     }
 
     @Override
-    protected Fragment initActionBar() {
+    protected Fragment initViews() {
         // The week list fragment is the only pane of this screen.
         return new WeekHintFragment();
     }

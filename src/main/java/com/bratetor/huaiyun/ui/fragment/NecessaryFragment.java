@@ -1,10 +1,9 @@
 package com.bratetor.huaiyun.ui.fragment;
 
 import android.feiben.inject.annotation.InjectView;
-import android.feiben.template.data.DataManager;
 import android.feiben.template.fragment.BaseListFragment;
-import android.feiben.template.source.LocalDataSource;
-import android.feiben.util.StringUtils;
+import android.feiben.template.loader.ListDataLoader;
+import android.feiben.template.request.DataRequest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +11,10 @@ import android.widget.ListView;
 
 import com.bratetor.MamaApplication;
 import com.bratetor.R;
+import com.bratetor.android.device.StringUtils;
 import com.bratetor.huaiyun.data.NecessaryRepository;
 import com.bratetor.huaiyun.model.NecessaryItem;
-import com.bratetor.huaiyun.util.DateUtils;
+import com.bratetor.mama.common.util.PregnancyDateUtils;
 import com.bratetor.huaiyun.ui.adapter.NecessaryCategoryAdapter;
 import com.bratetor.huaiyun.ui.adapter.NecessaryItemAdapter;
 
@@ -32,7 +32,7 @@ public class NecessaryFragment extends BaseListFragment {
      * not be reassigned after initViews().
      */
     private List<NecessaryItem> items;
-    private DataManager dataManager;
+    private ListDataLoader dataManager;
 
     private ListView listView2;
     @InjectView(R.id.empty_layout) View emptyView2;
@@ -41,10 +41,10 @@ public class NecessaryFragment extends BaseListFragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocalDataSource source = new LocalDataSource(new NecessaryRepository(MamaApplication.getInstance()), NecessaryRepository.QUERY, null, null);
-        dataManager = new DataManager(source);
-        // The listener is registered before any load, so onDataResult() sees the first result.
-        dataManager.addListener(this);
+        DataRequest source = new DataRequest(new NecessaryRepository(MamaApplication.getInstance()), NecessaryRepository.QUERY, null, null);
+        dataManager = new ListDataLoader(source);
+        // The listener is registered before any load, so onSuccess() sees the first result.
+        dataManager.setListener(this);
         items = new ArrayList<>();
     }
 
@@ -80,12 +80,12 @@ public class NecessaryFragment extends BaseListFragment {
     /**
      * Only "_GET_LIST" results are handled here. Every other result code goes to the base class.
      */
-    @Override public void onDataResult(String resultCode) {
-        if (StringUtils.matches(resultCode, "_GET_LIST")) {
+    @Override public void onSuccess(String resultCode) {
+        if (StringUtils.endsWith(resultCode, "_GET_LIST")) {
             showContent();
             categoryAdapter.notifyDataSetChanged();
             // Preselect the category for the current stage: 0, 1-12, 13-27, above 27
-            int month = DateUtils.getPregnancyWeek();
+            int month = PregnancyDateUtils.getCurrentPregnancyWeek();
             // A negative week matches no branch and leaves the current selection unchanged.
             if (month == 0) {
                 categoryAdapter.setSelection(0);
@@ -98,7 +98,7 @@ public class NecessaryFragment extends BaseListFragment {
             }
             refreshList();
         } else{
-            super.onDataResult(resultCode);
+            super.onSuccess(resultCode);
         }
     }
 

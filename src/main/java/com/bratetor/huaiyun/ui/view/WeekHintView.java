@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.bratetor.R;
-import com.bratetor.common.text.StringUtils;
+import com.bratetor.android.device.StringUtils;
 import com.bratetor.huaiyun.model.WeekHintData;
-import com.bratetor.ui.view.CardView;
-import com.bratetor.util.ImageLoader;
+import com.bratetor.mama.common.ui.view.CardView;
+import com.bratetor.mama.common.util.FrescoImageLoader;
 
 /**
  * Stack of hint cards for one week, filled from WeekHintData.
@@ -92,7 +92,7 @@ public class WeekHintView extends LinearLayout {
         // No subtitle and no title image (0); this card's picture goes in the right image instead.
         bindCard(summaryCard, getResources().getString(R.string.latest_developments), null, hintData.developmentContent,
                 0);
-        summaryCard.setRightImage(ImageLoader.toUri(hintData.developmentImage));
+        summaryCard.setRightImage(FrescoImageLoader.toAssetUri(hintData.developmentImage));
 
         bindCard(firstCard, getResources().getString(R.string.fetus), hintData.fetusTitle, hintData.fetusContent, R.drawable.ic_huaiyun_fetus);
         bindCard(secondCard, getResources().getString(R.string.fetal_position), hintData.positionTitle, hintData.positionContent, R.drawable.ic_fetal_position);
@@ -123,7 +123,7 @@ public class WeekHintView extends LinearLayout {
                 card.setContent(content);
             }
             else {
-                card.setContent(StringUtils.clean(content.substring(0, 80)) + "...");
+                card.setContent(StringUtils.sanitize(content.substring(0, 80)) + "...");
             }
 
             if (image > 0) {

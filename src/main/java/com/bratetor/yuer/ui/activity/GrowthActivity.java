@@ -1,15 +1,15 @@
 package com.bratetor.yuer.ui.activity;
 
 import android.content.Context;
-import android.feiben.h.ResourceUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.bratetor.R;
-import com.bratetor.n.ActivityLauncher;
-import com.bratetor.ui.activity.BaseSinglePaneActivity;
-import com.bratetor.ui.view.actionbar.FBActionBarImageButton;
-import com.bratetor.yuer.e.GrowthRecord;
+import com.bratetor.android.device.StringResources;
+import com.bratetor.helper.ActivityLauncher;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.common.ui.view.actionbar.FBActionBarImageButton;
+import com.bratetor.yuer.model.Baby;
 import com.bratetor.yuer.ui.fragment.GrowthFragment;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public class GrowthActivity extends BaseSinglePaneActivity {
         ActivityLauncher.launch(context, GrowthActivity.class);
     }
 
-    List<GrowthRecord> growthItems;
-    GrowthRecord selectedItem;
+    List<Baby> growthItems;
+    Baby selectedItem;
 
     GrowthFragment fragment;
 
@@ -32,7 +32,7 @@ public class GrowthActivity extends BaseSinglePaneActivity {
         getFBActionBar().setTitle(R.string.activity_title_yuer_growth);
         // The title doubles as a selector. showItems adds a down-triangle background only when
         // there is more than one item to pick.
-        getFBActionBar().getTitleText().setOnClickListener(new TitleClickListener(this));
+        getFBActionBar().getTitleView().setOnClickListener(new TitleClickListener(this));
 
         FBActionBarImageButton button = new FBActionBarImageButton(this);
         button.setImageResource(R.drawable.icon_list);
@@ -42,7 +42,7 @@ public class GrowthActivity extends BaseSinglePaneActivity {
     }
 
     @Override
-    protected Fragment initActionBar() {
+    protected Fragment initViews() {
         fragment = new GrowthFragment();
         return fragment;
     }
@@ -51,7 +51,7 @@ public class GrowthActivity extends BaseSinglePaneActivity {
      * Null or empty items reset the plain title. Otherwise current must be non-null, since
      * refreshLockState reads its name.
      */
-    public void showItems(List<GrowthRecord> items, GrowthRecord current) {
+    public void showItems(List<Baby> items, Baby current) {
         this.selectedItem = current;
         this.growthItems = items;
 
@@ -60,9 +60,9 @@ public class GrowthActivity extends BaseSinglePaneActivity {
 
             // the title only acts as a selector when there is more than one item
             if (growthItems.size() > 1) {
-                getFBActionBar().getTitleText().setBackgroundResource(R.drawable.triangle_down);
+                getFBActionBar().getTitleView().setBackgroundResource(R.drawable.triangle_down);
             } else {
-                getFBActionBar().getTitleText().setBackgroundDrawable(null);
+                getFBActionBar().getTitleView().setBackgroundDrawable(null);
             }
         } else {
             getFBActionBar().setTitle(R.string.activity_title_yuer_growth);
@@ -74,8 +74,8 @@ public class GrowthActivity extends BaseSinglePaneActivity {
      * must not be null.
      */
     final void refreshLockState() {
-        getFBActionBar().setTitle(ResourceUtil.getString(this,
-                R.string.activity_title_yuer_growth_format, selectedItem.name));
+        getFBActionBar().setTitle(StringResources.getFormattedString(this,
+                R.string.activity_title_yuer_growth_format, selectedItem.babyName));
     }
 
 }

@@ -3,8 +3,8 @@ package com.bratetor.yuer.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratetor.ui.activity.BaseSinglePaneActivity;
-import com.bratetor.yuer.ui.fragment.YuerLearnFragment;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.learn.ui.fragment.YuerLearnFragment;
 
 public class YuerLearnActivity extends BaseSinglePaneActivity {
 
@@ -14,11 +14,11 @@ public class YuerLearnActivity extends BaseSinglePaneActivity {
 
         // The title bar is set GONE, so it takes no space; YuerLearnFragment provides the page
         // content.
-        getFBActionBar().hideTitleBar();
+        getFBActionBar().hide();
     }
 
     @Override
-    protected Fragment initActionBar() {
+    protected Fragment initViews() {
         return new YuerLearnFragment();
     }
 }

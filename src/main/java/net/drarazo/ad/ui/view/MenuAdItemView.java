@@ -1,9 +1,8 @@
 package net.drarazo.ad.ui.view;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
-import android.feiben.util.StringUtils;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -12,13 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bratetor.android.device.StringUtils;
+
 import net.drarazo.ad.model.Ad;
 import net.drarazo.mama.R;
 import net.drarazo.mama.util.ImageUtils;
 
 /**
- * One ad row inflated from item_ad_menu. The annotated fields stay null until Injector.inject runs
- * after inflation.
+ * One ad row inflated from item_ad_menu. The annotated fields stay null until ViewInjector.inject
+ * runs after inflation.
  */
 public class MenuAdItemView extends FrameLayout {
 
@@ -53,7 +54,7 @@ public class MenuAdItemView extends FrameLayout {
 		LayoutInflater.from(getContext()).inflate(R.layout.item_ad_menu, this);
 		// Must follow inflate, because the injected views exist only once the layout is attached
 		// to this view.
-		Injector.inject(this);
+		ViewInjector.inject(this);
 	}
 	
 	public void setData(Ad ad) {

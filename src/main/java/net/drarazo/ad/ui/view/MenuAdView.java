@@ -1,13 +1,14 @@
 package net.drarazo.ad.ui.view;
 
 import android.content.Context;
-import android.feiben.util.BaseHandler;
-import android.feiben.util.RandomUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
+
+import com.bratetor.android.device.RandomUtil;
+import com.bratetor.android.device.SafeHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class MenuAdView extends Gallery {
 	
 	private boolean autoScroll = true;
 	
-	private BaseHandler scrollHandler = new AutoScrollHandler(this);
+	private SafeHandler scrollHandler = new AutoScrollHandler(this);
 	
 	private MenuAdAdapter adapter;
 	
@@ -70,9 +71,9 @@ public class MenuAdView extends Gallery {
 			setAdapter(adapter);
 			
 			// Starts the selection deep into the position range so there is room to scroll back.
-			// For example, 5 ads start at 5000 plus the RandomUtils.nextInt(100) offset.
+			// For example, 5 ads start at 5000 plus the RandomUtil.nextIntBounded(100) offset.
 			// getSelectedAd passes this raw position to the adapter.
-			setSelection(data.size() * 1000 + RandomUtils.nextInt(100));
+			setSelection(data.size() * 1000 + RandomUtil.nextIntBounded(100));
 	    }
     }
     

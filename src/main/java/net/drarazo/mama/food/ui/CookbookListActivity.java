@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import net.drarazo.mama.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 
 /**
  * Lists the cookbooks of one section. The title comes from "extra_title", and the intent becomes
@@ -17,7 +17,7 @@ public class CookbookListActivity extends BaseSinglePaneActivity {
 		super.onCreate(savedInstanceState);
 
 		getTitleBar().setTitle(getIntent().getStringExtra("extra_title"));
-		getTitleBar().setOnBackClickListener((View.OnClickListener) null);
+		getTitleBar().setBackButtonClickListener((View.OnClickListener) null);
 	}
 
 	@Override

@@ -2,10 +2,9 @@ package net.drarazo.mama.food.ui;
 
 import android.content.res.Configuration;
 import android.feiben.template.adapter.ItemViewAdapter;
-import android.feiben.template.controller.DataController;
-import android.feiben.template.param.RequestParams;
+import android.feiben.template.loader.ListDataLoader;
 import android.feiben.template.request.DataRequest;
-import android.feiben.util.ScreenUtils;
+import android.feiben.template.request.RequestParams;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +14,14 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bratetor.android.device.DeviceInfo;
+import com.bratetor.tool.cookbook.recipe.Recipe;
+
 import net.drarazo.mama.R;
 import net.drarazo.mama.YunApplication;
 import net.drarazo.mama.food.api.CookbookDataSource;
-import net.drarazo.mama.food.model.Cookbook;
 import net.drarazo.mama.food.model.CookbookSection;
-import net.drarazo.mama.food.ui.view.item.CookbookItemView;
+import net.drarazo.mama.food.ui.view.item.CookbookGridItemView;
 import net.drarazo.mama.ui.fragment.BaseGridFragment;
 
 /**
@@ -32,8 +33,8 @@ public class CookbookListFragment extends BaseGridFragment {
 	private TextView titleView;
 	private View emptyView;
 
-	private DataController presenter;
-	private ItemViewAdapter<Cookbook> adapter;
+	private ListDataLoader presenter;
+	private ItemViewAdapter<Recipe> adapter;
 
 	private CookbookSection section;
 
@@ -59,7 +60,7 @@ public class CookbookListFragment extends BaseGridFragment {
 
 			DataRequest dataProvider = new DataRequest(new CookbookDataSource(YunApplication.getInstance()),
 					CookbookDataSource.COOKBOOK_LIST, null, params);
-			presenter = new DataController(dataProvider);
+			presenter = new ListDataLoader(dataProvider);
 			presenter.setCallback(this);
 		}
 	}
@@ -84,7 +85,7 @@ public class CookbookListFragment extends BaseGridFragment {
 
 		// The adapter shares the controller's data list, so notifyDataSetChanged after a load is
 		// enough to show new results.
-		adapter = new ItemViewAdapter<Cookbook>(getActivity(), presenter.getData(), CookbookItemView.class);
+		adapter = new ItemViewAdapter<Recipe>(getActivity(), presenter.getData(), CookbookGridItemView.class);
 		getGridView().setAdapter(adapter);
 		getGridView().setOnItemClickListener(new CookbookItemClickListener(this));
 
@@ -104,8 +105,8 @@ public class CookbookListFragment extends BaseGridFragment {
 	}
 
 	@Override
-	public void onDataLoaded(String error) {
-		// Runs for every result; error is not inspected here.
+	public void onSuccess(String key) {
+		// Runs for every loaded page; key is not inspected here.
 		adapter.notifyDataSetChanged();
 
 		setContentShown(true);
@@ -124,7 +125,7 @@ public class CookbookListFragment extends BaseGridFragment {
 	}
 
 	private void updateColumns(Configuration newConfig) {
-		Rect windowRect = ScreenUtils.getScreenRect(getActivity());
+		Rect windowRect = DeviceInfo.getScreenRect(getActivity());
 
 		int contentWidth = 0;
 

@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
+
 import net.drarazo.mama.R;
-import net.drarazo.mama.ui.activity.BaseSinglePaneActivity;
 
 /**
  * Section list screen. start() passes no extras because the fragment needs no arguments.
@@ -21,8 +22,8 @@ public class CookbookSectionActivity extends BaseSinglePaneActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTitleBar().setOnBackClickListener((View.OnClickListener) null);
-		getTitleBar().setTitleRes(R.string.food_section);
+		getTitleBar().setBackButtonClickListener((View.OnClickListener) null);
+		getTitleBar().setTitle(R.string.food_section);
 	}
 
 	@Override

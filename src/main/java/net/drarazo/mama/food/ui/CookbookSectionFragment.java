@@ -1,10 +1,10 @@
 package net.drarazo.mama.food.ui;
 
 import android.feiben.template.adapter.ItemViewAdapter;
-import android.feiben.template.controller.DataController;
 import android.feiben.template.fragment.TemplateListFragment;
-import android.feiben.template.param.RequestParams;
+import android.feiben.template.loader.ListDataLoader;
 import android.feiben.template.request.DataRequest;
+import android.feiben.template.request.RequestParams;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.YunApplication;
@@ -26,7 +26,7 @@ public class CookbookSectionFragment extends TemplateListFragment {
 
 		DataRequest dataProvider = new DataRequest(new CookbookDataSource(YunApplication.getInstance()),
 				CookbookDataSource.SECTION_LIST, null, params);
-		DataController presenter = new DataController(dataProvider);
+		ListDataLoader presenter = new ListDataLoader(dataProvider);
 		
 		setLayoutId(R.layout.cookbook_section_fragment);
 		setController(presenter);

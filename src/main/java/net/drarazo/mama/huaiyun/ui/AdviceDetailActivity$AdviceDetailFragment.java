@@ -9,8 +9,6 @@ import android.feiben.template.fragment.BaseFragment;
 import android.feiben.template.parser.ItemParser;
 import android.feiben.template.request.ItemRequester;
 import android.feiben.template.source.ItemSource;
-import android.feiben.util.ResUtils;
-import android.feiben.util.StringUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.bratetor.android.device.StringResources;
+import com.bratetor.android.device.StringUtils;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
@@ -98,11 +98,11 @@ public class AdviceDetailActivity$AdviceDetailFragment extends BaseFragment
     {
         super.initViews(inflater, view);
         headerLayout = scrollView.getLoadingLayoutProxy(true, false);
-        headerLayout.setPullLabel(ResUtils.getString(getActivity(), 2131230837));
-        headerLayout.setReleaseLabel(ResUtils.getString(getActivity(), 2131230839));
+        headerLayout.setPullLabel(StringResources.getString(getActivity(), 2131230837));
+        headerLayout.setReleaseLabel(StringResources.getString(getActivity(), 2131230839));
         footerLayout = scrollView.getLoadingLayoutProxy(false, true);
-        footerLayout.setPullLabel(ResUtils.getString(getActivity(), 2131230838));
-        footerLayout.setReleaseLabel(ResUtils.getString(getActivity(), 2131230839));
+        footerLayout.setPullLabel(StringResources.getString(getActivity(), 2131230838));
+        footerLayout.setReleaseLabel(StringResources.getString(getActivity(), 2131230839));
         scrollView.setOnRefreshListener(new PullRefreshListener(this));
     }
 
@@ -122,8 +122,8 @@ public class AdviceDetailActivity$AdviceDetailFragment extends BaseFragment
         currentAdvice = adviceList.get(position);
         if(currentAdvice.detail == null)
         {
-            // For example, id 12 gives the path "huaiyun/data/advice/12".
-            dataLoader.setPath((new StringBuilder("huaiyun/data/advice/")).append(currentAdvice.id).toString());
+            // For example, id 12 gives the path "huaiyun/data/advice/12.json".
+            dataLoader.setPath((new StringBuilder("huaiyun/data/advice/")).append(currentAdvice.id).append(".json").toString());
             requester.request();
         } else
         {
@@ -135,7 +135,7 @@ public class AdviceDetailActivity$AdviceDetailFragment extends BaseFragment
     public void onRequestSuccess(String requesterTag)
     {
         // Only the item request fills in the detail. Other tags are ignored here.
-        if(requesterTag.equals("GET_ITEM"))
+        if(requesterTag.endsWith("_GET_ITEM"))
         {
             currentAdvice.detail = (AdviceDetail)requester.getResult();
             setContentShown(true);
@@ -167,41 +167,41 @@ public class AdviceDetailActivity$AdviceDetailFragment extends BaseFragment
         {
             AdviceData prevAdvice = adviceList.get(position - 1);
             if(prevAdvice.week == currentAdvice.week)
-                headerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230840, prevAdvice.title));
+                headerLayout.setLastUpdatedLabel(StringResources.getFormattedString(getActivity(), 2131230840, prevAdvice.title));
             else
             if(prevAdvice.week == 0)
-                headerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230840, (new StringBuilder(String.valueOf(ResUtils.getString(getActivity(), 2131230799)))).append(" ").append(prevAdvice.title).toString()));
+                headerLayout.setLastUpdatedLabel(StringResources.getFormattedString(getActivity(), 2131230840, (new StringBuilder(String.valueOf(StringResources.getString(getActivity(), 2131230799)))).append(" ").append(prevAdvice.title).toString()));
             else
-                headerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230840, (new StringBuilder(String.valueOf(ResUtils.getString(getActivity(), 2131230798, new Object[] {
+                headerLayout.setLastUpdatedLabel(StringResources.getFormattedString(getActivity(), 2131230840, (new StringBuilder(String.valueOf(StringResources.getFormattedString(getActivity(), 2131230798, new Object[] {
                     Integer.valueOf(prevAdvice.week - 1)
                 })))).append(" ").append(prevAdvice.title).toString()));
         } else
         {
-            headerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230842));
+            headerLayout.setLastUpdatedLabel(StringResources.getString(getActivity(), 2131230842));
         }
         // Same rules for the following entry. The last entry gets a fixed label.
         if(position < adviceList.size() - 1)
         {
             AdviceData nextAdvice = adviceList.get(position + 1);
             if(nextAdvice.week == currentAdvice.week)
-                footerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230841, nextAdvice.title));
+                footerLayout.setLastUpdatedLabel(StringResources.getFormattedString(getActivity(), 2131230841, nextAdvice.title));
             else
             if(nextAdvice.week == 0)
-                footerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230841, (new StringBuilder(String.valueOf(ResUtils.getString(getActivity(), 2131230799)))).append(" ").append(nextAdvice.title).toString()));
+                footerLayout.setLastUpdatedLabel(StringResources.getFormattedString(getActivity(), 2131230841, (new StringBuilder(String.valueOf(StringResources.getString(getActivity(), 2131230799)))).append(" ").append(nextAdvice.title).toString()));
             else
-                footerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230841, (new StringBuilder(String.valueOf(ResUtils.getString(getActivity(), 2131230798, new Object[] {
+                footerLayout.setLastUpdatedLabel(StringResources.getFormattedString(getActivity(), 2131230841, (new StringBuilder(String.valueOf(StringResources.getFormattedString(getActivity(), 2131230798, new Object[] {
                     Integer.valueOf(nextAdvice.week - 1)
                 })))).append(" ").append(nextAdvice.title).toString()));
         } else
         {
-            footerLayout.setLastUpdatedLabel(ResUtils.getString(getActivity(), 2131230843));
+            footerLayout.setLastUpdatedLabel(StringResources.getString(getActivity(), 2131230843));
         }
     }
 
     @Override
     public void onRequestError(String requesterTag, int code, String errorMessage)
     {
-        if(requesterTag.equals("GET_ITEM"))
+        if(requesterTag.endsWith("_GET_ITEM"))
         {
             ToastHelper.showToast(getActivity(), 2131230844);
             // Ends the pull state after a failed fetch, so the view does not stay stuck
@@ -223,9 +223,9 @@ public class AdviceDetailActivity$AdviceDetailFragment extends BaseFragment
     {
         // A stored week of 0 uses its own label. Otherwise week - 1 is shown, so week 5 reads as
         // 4.
-        return currentAdvice.week != 0 ? ResUtils.getString(getActivity(), 2131230798, new Object[] {
+        return currentAdvice.week != 0 ? StringResources.getFormattedString(getActivity(), 2131230798, new Object[] {
             Integer.valueOf(currentAdvice.week - 1)
-        }) : ResUtils.getString(getActivity(), 2131230799);
+        }) : StringResources.getString(getActivity(), 2131230799);
     }
 
     protected String getPageTitle()

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import net.drarazo.mama.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 
 /**
  * Single-pane host for the advice detail fragment. The fragment calls setActionBarTitle to show
@@ -17,8 +17,8 @@ public class AdviceDetailActivity extends BaseSinglePaneActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.getTitleBar().setLeftClickListener((View.OnClickListener) null);
-		this.getTitleBar().setRightClickListener(new TitleBarClickListener(this));
+		this.getTitleBar().setBackButtonClickListener((View.OnClickListener) null);
+		this.getTitleBar().setMoreButtonClickListener(new TitleBarClickListener(this));
 	}
 
 	@Override

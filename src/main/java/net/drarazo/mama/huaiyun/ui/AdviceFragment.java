@@ -1,14 +1,15 @@
 package net.drarazo.mama.huaiyun.ui;
 
 import android.feiben.template.fragment.BaseListFragment;
+import android.feiben.template.request.DataRequest;
 import android.feiben.template.request.ListRequester;
-import android.feiben.template.source.ListSource;
-import android.feiben.util.ResUtils;
 import android.feiben.view.PinnedHeaderListView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.bratetor.android.device.StringResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class AdviceFragment extends BaseListFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListSource dataLoader = new ListSource(new WeekHintRepository(YunApplication.getInstance()),
+        DataRequest dataLoader = new DataRequest(new WeekHintRepository(YunApplication.getInstance()),
         		WeekHintRepository.CACHE_KEY, null, null);
         presenter = new ListRequester(dataLoader);
 		presenter.setListener(this);
@@ -83,7 +84,7 @@ public class AdviceFragment extends BaseListFragment {
     @SuppressWarnings("unchecked")
     @Override
     public void onRequestSuccess(String tag){
-    	if ("GET_LIST".equals(tag)) {
+    	if (tag.endsWith("_GET_LIST")) {
     		List<AdviceData> data = (List<AdviceData>) presenter.getList();
     		List<String> sectionList = new ArrayList<String>();
     		List<Integer> numberList = new ArrayList<Integer>();
@@ -100,9 +101,9 @@ public class AdviceFragment extends BaseListFragment {
     			if (previousAdvice.week != advice.week) {
     				// add
     				if (previousWeek == 0)
-    					sectionList.add(ResUtils.getString(getActivity(), R.string.before_pregnancy));
+    					sectionList.add(StringResources.getString(getActivity(), R.string.before_pregnancy));
     				else
-    					sectionList.add(ResUtils.getString(getActivity(), R.string.pregnancy_week, previousWeek - 1));
+    					sectionList.add(StringResources.getFormattedString(getActivity(), R.string.pregnancy_week, previousWeek - 1));
     				numberList.add(count);
     				// reset count
     				count = 0;
@@ -116,9 +117,9 @@ public class AdviceFragment extends BaseListFragment {
     		// add last one
     		if (previousAdvice != null) {
     			if (previousAdvice.week == 0)
-    				sectionList.add(ResUtils.getString(getActivity(), R.string.before_pregnancy));
+    				sectionList.add(StringResources.getString(getActivity(), R.string.before_pregnancy));
     			else
-    				sectionList.add(ResUtils.getString(getActivity(), R.string.pregnancy_week, previousAdvice.week - 1));
+    				sectionList.add(StringResources.getFormattedString(getActivity(), R.string.pregnancy_week, previousAdvice.week - 1));
     			numberList.add(count);
     		}
     		String[] sections = new String[sectionList.size()];

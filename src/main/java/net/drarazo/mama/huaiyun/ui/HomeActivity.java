@@ -2,7 +2,7 @@ package net.drarazo.mama.huaiyun.ui;
 
 import android.support.v4.app.Fragment;
 
-import net.drarazo.mama.ui.activity.BaseSinglePaneActivity;
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 
 /**
  * Hosts HomeFragment and passes the intent extras through as its arguments.

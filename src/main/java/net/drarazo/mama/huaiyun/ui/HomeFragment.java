@@ -2,7 +2,6 @@ package net.drarazo.mama.huaiyun.ui;
 
 import android.feiben.inject.annotation.InjectView;
 import android.feiben.template.fragment.BaseFragment;
-import android.feiben.util.ResUtils;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,15 +9,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratetor.android.device.StringResources;
+import com.bratetor.mama.learn.ui.fragment.WeekHintFragment;
+import com.bratetor.pager.TabPagerAdapter;
+import com.bratetor.tool.ToolFragment;
+import com.bratetor.ui.view.PagerTitleStrip;
+import com.bratetor.ui.view.TitleItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.market.NecessaryFragment;
-import net.drarazo.mama.tool.ToolFragment;
-import net.drarazo.mama.ui.adapter.TaidongPagerAdapter;
-import net.drarazo.mama.ui.view.PagerTitle;
-import net.drarazo.mama.ui.view.PagerTitleStrip;
 
 /**
  * Four-page pager: week hints, advice, tools and the necessary list, all sharing this fragment's
@@ -64,7 +66,7 @@ public class HomeFragment extends BaseFragment {
 		// gets the new instances built here. Any exception is ignored so setup still continues.
 		try {
 			for (int i = 0; i < fragmentList.size(); i++) {
-				String name = TaidongPagerAdapter.fragmentTag(viewPager.getId(), i);
+				String name = TabPagerAdapter.makeFragmentTag(viewPager.getId(), i);
 				Fragment oldFragment = this.getFragmentManager().findFragmentByTag(name);
 				if (oldFragment != null)
 					this.getFragmentManager().beginTransaction().remove(oldFragment).commit();
@@ -73,17 +75,17 @@ public class HomeFragment extends BaseFragment {
 		}
 
 		// Title order must match fragmentList order.
-		final List<PagerTitle> titles = new ArrayList<PagerTitle>();
-		titles.add(new PagerTitle(ResUtils.getString(getActivity(), R.string.weekhint_title)));
-		titles.add(new PagerTitle(ResUtils.getString(getActivity(), R.string.advice_title)));
-		titles.add(new PagerTitle(ResUtils.getString(getActivity(), R.string.tool_title)));
-		titles.add(new PagerTitle(ResUtils.getString(getActivity(), R.string.necessary_title)));
+		final List<TitleItem> titles = new ArrayList<TitleItem>();
+		titles.add(new TitleItem(StringResources.getString(getActivity(), R.string.weekhint_title)));
+		titles.add(new TitleItem(StringResources.getString(getActivity(), R.string.advice_title)));
+		titles.add(new TitleItem(StringResources.getString(getActivity(), R.string.tool_title)));
+		titles.add(new TitleItem(StringResources.getString(getActivity(), R.string.necessary_title)));
 		titleStrip.setTitles(titles, viewPager);
 
 		// A limit of 3 keeps all four pages alive, the current one plus three offscreen, so
 		// switching does not recreate them.
 		viewPager.setOffscreenPageLimit(3);
-		viewPager.setAdapter(new TaidongPagerAdapter(getActivity()
+		viewPager.setAdapter(new TabPagerAdapter(getActivity()
 				.getSupportFragmentManager(), fragmentList));
 	}
 

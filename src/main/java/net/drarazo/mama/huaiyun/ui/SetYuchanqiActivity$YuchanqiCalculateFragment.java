@@ -2,9 +2,6 @@ package net.drarazo.mama.huaiyun.ui;
 
 import android.feiben.inject.annotation.InjectView;
 import android.feiben.template.fragment.BaseFragment;
-import android.feiben.util.DateUtils;
-import android.feiben.util.NumberUtils;
-import android.feiben.util.ResUtils;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.bratetor.android.device.NumberUtils;
+import com.bratetor.android.device.StringResources;
+import com.bratetor.android.util.date.DateUtils;
 
 import java.util.Date;
 
@@ -113,7 +114,7 @@ public class SetYuchanqiActivity$YuchanqiCalculateFragment extends BaseFragment
         } else
         {
             Date dueDate = PregnancyCalc.calcDueDate(date, days);
-            resultView.setText(ResUtils.getString(getActivity(), 2131230785, new Object[] {
+            resultView.setText(StringResources.getFormattedString(getActivity(), 2131230785, new Object[] {
                 DateUtils.format(dueDate, "yy\u5E74MM\u6708dd\u65E5")
             }));
             resultView.setVisibility(0);

@@ -2,13 +2,14 @@ package net.drarazo.mama.huaiyun.ui;
 
 import android.feiben.inject.annotation.InjectView;
 import android.feiben.template.fragment.BaseFragment;
-import android.feiben.util.DateUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+
+import com.bratetor.android.util.date.DateUtils;
 
 import java.util.Date;
 

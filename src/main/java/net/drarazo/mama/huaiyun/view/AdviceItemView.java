@@ -1,7 +1,7 @@
 package net.drarazo.mama.huaiyun.view;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
 import android.feiben.view.HeaderTextHolder;
 import android.text.TextUtils;
@@ -40,7 +40,7 @@ public class AdviceItemView extends LinearLayout implements HeaderTextHolder {
     private void initView(){
         LayoutInflater.from(getContext()).inflate(
                 R.layout.huaiyun_advice_list_item, this);
-        Injector.inject(this);
+        ViewInjector.inject(this);
     }
     
     /**

@@ -1,13 +1,14 @@
 package net.drarazo.mama.huaiyun.view;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
-import android.feiben.util.StringUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.bratetor.android.device.StringUtils;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.huaiyun.model.WeekHintData;
@@ -57,7 +58,7 @@ public class WeekHintView extends LinearLayout {
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.huaiyun_hint_list,
                 this);
-        Injector.inject(this);
+        ViewInjector.inject(this);
 
         // Each listener gets this view; the listeners' classes are used as they stand.
         imagePanel.setOnClickListener(new ImagePanelClickListener(this));
@@ -107,7 +108,7 @@ public class WeekHintView extends LinearLayout {
             if (content.length() < 100) {
                 panel.setContent(content);
             } else {
-                panel.setContent(StringUtils.clean(content
+                panel.setContent(StringUtils.sanitize(content
                         .substring(0, 80)) + "...");
             }
             panel.setVisibility(View.VISIBLE);

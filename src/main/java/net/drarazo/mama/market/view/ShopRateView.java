@@ -1,7 +1,6 @@
 package net.drarazo.mama.market.view;
 
 import android.content.Context;
-import android.feiben.util.DensityUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -12,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
+import com.bratetor.android.device.DensityUtils;
 
 import java.util.Arrays;
 
@@ -49,7 +50,7 @@ public class ShopRateView extends ImageView {
 		if (isInEditMode()) {
 			return;
 		}
-		gapWidth = DensityUtil.dipToPx(getContext(), 2.0F);
+		gapWidth = DensityUtils.dpToPx(getContext(), 2.0F);
 		starWidth = this.getResources().getDimensionPixelSize(R.dimen.shop_star_width);
 		starHeight = this.getResources().getDimensionPixelSize(R.dimen.shop_star_width);
 

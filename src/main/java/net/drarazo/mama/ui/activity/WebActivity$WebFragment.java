@@ -7,12 +7,6 @@ import android.feiben.share.ShareContent;
 import android.feiben.share.SharePlatform;
 import android.feiben.share.ui.ShareHelper;
 import android.feiben.template.fragment.BaseFragment;
-import android.feiben.util.DeviceUtils;
-import android.feiben.util.LogUtils;
-import android.feiben.util.PreferenceUtils;
-import android.feiben.util.ResourceUtils;
-import android.feiben.util.StringUtils;
-import android.feiben.view.webview.HybridWebView;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,10 +17,18 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
+import com.bratetor.android.device.DeviceInfo;
+import com.bratetor.android.device.PrefStore;
+import com.bratetor.android.device.StringResources;
+import com.bratetor.android.device.StringUtils;
+import com.bratetor.android.view.webview.HybridWebView;
+import com.bratetor.mama.common.ui.activity.BaseActivity;
+import com.bratetor.mama.common.ui.view.WebErrorView;
+import com.bratetor.mama.common.ui.view.WebLoadingView;
+import com.bratetor.mama.store.ui.dialog.BuyTipDialog;
+import com.misalia.android.logger.Logger;
+
 import net.drarazo.mama.R;
-import net.drarazo.mama.ui.dialog.BuyTipDialog;
-import net.drarazo.mama.ui.view.WebErrorView;
-import net.drarazo.mama.ui.view.WebLoadingView;
 import net.drarazo.mama.util.ShareUtils;
 
 /**
@@ -60,7 +62,7 @@ public class WebActivity$WebFragment extends BaseFragment {
 	private String shareTitle;
 	private String shareUrl;
 	private boolean showOperateBar;
-	private String failedUrl;
+	String failedUrl;
 	ShareHelper shareHelper;
 
 	BuyTipDialog buyTipDialog;
@@ -122,7 +124,7 @@ public class WebActivity$WebFragment extends BaseFragment {
 
 		this.webView.setErrorView(new WebErrorView(getActivity(), webView));
 		this.webView.setLoadingView(new WebLoadingView(getActivity()));
-		this.webView.setup();
+		this.webView.init();
 		this.webView.setWebViewClient(webViewClient);
 		this.webView.setWebChromeClient(chromeClient);
 		this.webView.setVerticalScrollBarEnabled(false);
@@ -140,16 +142,16 @@ public class WebActivity$WebFragment extends BaseFragment {
 		webSettings.setLoadWithOverviewMode(true);
 
 		// setSavePassword is called only below API 18.
-		if (DeviceUtils.getSdkVersion() < 18) {
+		if (DeviceInfo.getSdkInt() < 18) {
 			webSettings.setSavePassword(true);
 		}
 
 		// Any Throwable from this call is logged, so it cannot abort the rest of setup.
-		if (DeviceUtils.getSdkVersion() >= 17) {
+		if (DeviceInfo.getSdkInt() >= 17) {
 			try {
 				webSettings.setMediaPlaybackRequiresUserGesture(false);
 			} catch (Throwable e) {
-				LogUtils.error(e.getMessage(), e);
+				Logger.error(e.getMessage(), e);
 			}
 		}
 
@@ -159,7 +161,7 @@ public class WebActivity$WebFragment extends BaseFragment {
 		// the dialog is shown.
 		if (isGoods && isTaobaoLink(url)) {
 
-			long lastTipTime = PreferenceUtils.getInstance(getActivity()).getLong(
+			long lastTipTime = PrefStore.getInstance(getActivity()).getLong(
 					"last_web_buy_tip_time", 0l);
 			if (System.currentTimeMillis() > lastTipTime + 7 * 24 * 60
 					* 60 * 1000) {
@@ -214,7 +216,7 @@ public class WebActivity$WebFragment extends BaseFragment {
 			url = this.shareUrl;
 		}
 		String title = shareTitle;
-		String actionTitle = ResourceUtils.getString(getActivity(),
+		String actionTitle = StringResources.getFormattedString(getActivity(),
 				R.string.label_share_action_title, StringUtils.nullToEmpty(title), url);
 		return ShareUtils.createShareContent("", actionTitle, null, null, url);
 	}

@@ -2,7 +2,8 @@ package net.drarazo.mama.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
+
+import com.bratetor.mama.common.ui.activity.BaseSinglePaneActivity;
 
 /**
  * Single-pane host for WebFragment. The back key goes to the fragment so it can walk web history
@@ -18,16 +19,11 @@ public class WebActivity extends BaseSinglePaneActivity {
 		// The title bar shows unless the caller passes false. Its text comes from the extra_title
 		// extra.
 		if (getIntent().getBooleanExtra("extra_show_action_bar", true)) {
-			this.getTitleBar().setBackListener(new WebTitleBackListener(this));
-			this.getTitleBar().setTitleText(getIntent().getStringExtra("extra_title"));
+			this.getTitleBar().setBackButtonClickListener(new WebTitleBackListener(this));
+			this.getTitleBar().setTitle(getIntent().getStringExtra("extra_title"));
 		} else {
-			this.getTitleBar().setBarVisibility(View.GONE);
+			this.getTitleBar().hide();
 		}
-	}
-
-	@Override
-	protected void injectViews() {
-		super.injectViews();
 	}
 
 	@Override

@@ -2,23 +2,24 @@ package net.drarazo.mama.ui.fragment;
 
 import android.content.Intent;
 import android.feiben.inject.annotation.InjectView;
-import android.feiben.template.data.MenuConfig;
 import android.feiben.template.fragment.BaseFragment;
-import android.feiben.template.loader.ListLoader;
-import android.feiben.util.StringUtils;
-import android.feiben.util.ViewUtils;
-import android.feiben.view.SideBarLayout;
+import android.feiben.template.loader.ListDataLoader;
+import android.feiben.template.request.UrlRequest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratetor.android.device.StringUtils;
+import com.bratetor.android.device.ViewUtils;
+import com.bratetor.android.view.SideBarLayout;
+import com.bratetor.mama.common.ui.activity.BaseActivity;
+
 import net.drarazo.ad.ui.view.MenuAdView;
 import net.drarazo.mama.R;
 import net.drarazo.mama.config.ConfigManager;
 import net.drarazo.mama.huaiyun.util.PregnancyCalc;
-import net.drarazo.mama.ui.activity.BaseActivity;
 
 public class MenuFragment extends BaseFragment {
 
@@ -39,7 +40,7 @@ public class MenuFragment extends BaseFragment {
 
 	SideBarLayout sideBar;
 
-	private ListLoader menuHelper;
+	private ListDataLoader menuHelper;
 	private String currentPage = "home";
 
 	@Override
@@ -47,10 +48,10 @@ public class MenuFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		// The menu config is picked from the pregnancy stage at creation and does not change while
 		// this fragment lives.
-		MenuConfig menuConfig = new MenuConfig(ConfigManager.getConfig(
+		UrlRequest menuConfig = new UrlRequest(ConfigManager.getConfig(
 				"menu", PregnancyCalc.getCurrentStage()),
 				new MenuListType(this).getType());
-		this.menuHelper = new ListLoader(menuConfig);
+		this.menuHelper = new ListDataLoader(menuConfig);
 		this.menuHelper.setListener(this);
 	}
 
@@ -75,7 +76,7 @@ public class MenuFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Loading starts once the activity exists. Results arrive in onListLoaded.
+		// Loading starts once the activity exists. Results arrive in onSuccess.
 		this.menuHelper.load();
 	}
 
@@ -87,25 +88,25 @@ public class MenuFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onListLoaded(String actionCd) {
+	public void onSuccess(String actionCd) {
 		// Only GET_LIST results fill the ad view, and only when the list is non-empty. Other
 		// actions go to the base class.
-		if (StringUtils.isEquals("GET_LIST", actionCd)) {
+		if (StringUtils.endsWith(actionCd, "_GET_LIST")) {
 			if (this.menuHelper.getList().size() > 0) {
 				// 显示广告
 				this.adView.setData(this.menuHelper.getList());
 				ViewUtils.setVisibility(emptyText, View.VISIBLE);
 			}
 		} else {
-			super.onListLoaded(actionCd);
+			super.onSuccess(actionCd);
 		}
 	}
 
 	@Override
-	public void onLoadFailed(String actionCd, int code, String errorMessage) {
+	public void onFailure(String actionCd, int code, String errorMessage) {
 		// A failed GET_LIST is ignored and the ad view keeps its previous state.
-		if (!StringUtils.isEquals("GET_LIST", actionCd)) {
-			super.onListLoaded(actionCd);
+		if (!StringUtils.endsWith(actionCd, "_GET_LIST")) {
+			super.onSuccess(actionCd);
 		}
 	}
 
@@ -114,13 +115,13 @@ public class MenuFragment extends BaseFragment {
 	 * relaunches. The back stack is cleared first. The side bar closes in every case, so
 	 * setSideBar must have been called.
 	 */
-	private void switchPage(String url, Intent intent) {
+	void switchPage(String url, Intent intent) {
 		if (!this.currentPage.equals(url) || StringUtils.isEquals("feedback", url)) {
 			clearBackStack(getFragmentManager());
-			((BaseActivity) getActivity()).launchIntent(intent);
+			((BaseActivity) getActivity()).startIntent(intent);
 			this.currentPage = url;
 		}
-		this.sideBar.close();
+		this.sideBar.hideSideBar();
 	}
 
 	public void setSideBar(SideBarLayout sideBar) {

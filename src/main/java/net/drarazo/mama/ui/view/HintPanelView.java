@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import net.drarazo.mama.huaiyun.R;
+import net.drarazo.mama.R;
 
 /**
  * 模板面板<br/>
@@ -19,7 +19,7 @@ import net.drarazo.mama.huaiyun.R;
 public class HintPanelView extends LinearLayout{
 
 	/**
-	 * These are null until Injector.inject runs in initView.
+	 * These are null until ViewInjector.inject runs in initView.
 	 */
 	@InjectView(R.id.title)
 	TextView titleView;
@@ -48,7 +48,7 @@ public class HintPanelView extends LinearLayout{
 		
 		// Injection must come after inflate, because the annotated ids only exist once the layout
 		// is inflated.
-		android.feiben.inject.Injector.inject(this);
+		android.feiben.inject.ViewInjector.inject(this);
 		
 		setOrientation(LinearLayout.VERTICAL);
 	}

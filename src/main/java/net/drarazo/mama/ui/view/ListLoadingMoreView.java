@@ -1,7 +1,6 @@
 package net.drarazo.mama.ui.view;
 
 import android.content.Context;
-import android.feiben.log.Logger;
 import android.feiben.template.view.LoadMoreFooter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import net.drarazo.mama.huaiyun.R;
+import com.misalia.android.logger.Logger;
+
+import net.drarazo.mama.R;
 
 public class ListLoadingMoreView extends FrameLayout implements LoadMoreFooter{
 

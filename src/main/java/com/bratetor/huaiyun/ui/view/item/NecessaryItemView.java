@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bratetor.R;
 import com.bratetor.huaiyun.model.ItemData;
-import com.bratetor.util.ImageLoader;
+import com.bratetor.mama.common.util.FrescoImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class NecessaryItemView extends FrameLayout {
@@ -47,7 +47,7 @@ public class NecessaryItemView extends FrameLayout {
     }
 
     public void setData(final ItemData data) {
-        ImageLoader.load(imageView, data.imageUrl);
+        FrescoImageLoader.loadImage(imageView, data.imageUrl);
         nameText.setText(data.name);
     }
 }

@@ -3,14 +3,14 @@ package com.bratetor.huaiyun.ui.view.item;
 import android.content.Context;
 import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
-import android.feiben.util.ViewUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bratetor.R;
-import com.bratetor.common.text.StringUtils;
+import com.bratetor.android.device.StringUtils;
+import com.bratetor.android.device.ViewUtils;
 import com.bratetor.huaiyun.model.RowData;
 import com.bratetor.huaiyun.ui.view.OnListItemClickListener;
 
@@ -82,11 +82,11 @@ public class NecessaryRowItemView extends FrameLayout {
         rowData = data;
 
         if (StringUtils.isNotEmpty(data.title)) {
-            ViewUtil.setText(titleText, data.title);
-            ViewUtil.setVisibility((View) titleText, View.VISIBLE);
+            titleText.setText(data.title);
+            ViewUtils.setVisibility((View) titleText, View.VISIBLE);
         }
         else {
-            ViewUtil.setVisibility((View) titleText, View.GONE);
+            ViewUtils.setVisibility((View) titleText, View.GONE);
         }
 
         firstItem.setData(data.items.get(0));

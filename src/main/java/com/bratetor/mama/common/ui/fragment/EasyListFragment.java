@@ -30,7 +30,7 @@ public abstract class EasyListFragment extends EasyFragment {
 		listView = (ListView) rootView.findViewById(R.id.list_view);
 		if (getListView() instanceof LoadMoreListView) {
 			// 设置加载更多监听器
-			((LoadMoreListView) getListView()).setLoadMoreListener(new ListRetryListener(this));
+			((LoadMoreListView) getListView()).setOnLoadMoreListener(new ListRetryListener(this));
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class EasyListFragment extends EasyFragment {
 	public void onUpdated(String requestId) {
 		if (StringUtils.endsWith(requestId, "_GET_LIST")) {
 			if (getListView() instanceof LoadMoreListView) {
-				((LoadMoreListView) getListView()).onLoadMoreComplete();
+				((LoadMoreListView) getListView()).loadMoreComplete();
 			}
 		} else {
 			super.onUpdated(requestId);
@@ -103,12 +103,12 @@ public abstract class EasyListFragment extends EasyFragment {
 			// the current rows and mark only the footer as failed.
 			if (getListPresenter().getPageNumber() == 0) {
 				if (getListView() instanceof LoadMoreListView) {
-					((LoadMoreListView) getListView()).getFooter().hide();
+					((LoadMoreListView) getListView()).getFooter().hideFooter();
 				}
 				super.onError(requestId, errorId, errorMessage);
 			} else {
 				if (getListView() instanceof LoadMoreListView) {
-					((LoadMoreListView) getListView()).loadMoreFailed();
+					((LoadMoreListView) getListView()).showLoadMoreError();
 				}
 
 				if (errorId == 2007 || errorId == 2008) {

@@ -1,12 +1,12 @@
 package com.bratetor.mama.common.ui.fragment;
 
 import android.feiben.template.view.LoadMoreListView;
-import android.feiben.template.view.LoadMoreListener;
+import android.feiben.template.view.OnLoadMoreListener;
 
 /**
  * Registered only on a LoadMoreListView, which makes the cast below hold.
  */
-class ListRetryListener implements LoadMoreListener {
+class ListRetryListener implements OnLoadMoreListener {
 	final EasyListFragment fragment;
 
 	ListRetryListener(EasyListFragment fragment) {

@@ -1,7 +1,7 @@
 package net.drarazo.mama.market.view.item;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectResource;
 import android.feiben.inject.annotation.InjectView;
 import android.graphics.Color;
@@ -38,7 +38,7 @@ public class NecessaryCategoryItemView extends RelativeLayout {
 		LayoutInflater.from(getContext()).inflate(R.layout.net_drarazo_mama_market_necessary_category_item, this);
 		// Injection must follow inflation, because the annotated views live in the inflated
 		// layout.
-		Injector.inject(this);
+		ViewInjector.inject(this);
 	}
 
 	/**

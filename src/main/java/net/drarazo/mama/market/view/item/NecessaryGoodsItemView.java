@@ -1,9 +1,8 @@
 package net.drarazo.mama.market.view.item;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
-import android.feiben.util.ViewUtil;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
+import com.bratetor.android.device.ViewUtils;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.market.model.GoodsInfo;
@@ -32,7 +32,7 @@ public class NecessaryGoodsItemView extends FrameLayout {
 	View badgeView;
 
 	private GoodsInfo goods;
-	private d imageLoadingListener;
+	private ImageLoadingListener imageLoadingListener;
 
 	public NecessaryGoodsItemView(Context context) {
 		super(context);
@@ -46,13 +46,13 @@ public class NecessaryGoodsItemView extends FrameLayout {
 
 	private void inflateView() {
 		LayoutInflater.from(getContext()).inflate(R.layout.net_drarazo_mama_market_necessary_goods_item, this);
-		Injector.inject(this);
+		ViewInjector.inject(this);
 	}
 
 	/**
 	 * Used only by later setData calls, so set it before binding.
 	 */
-	public void setImageLoadingListener(d imageLoadingListener) {
+	public void setImageLoadingListener(ImageLoadingListener imageLoadingListener) {
 		this.imageLoadingListener = imageLoadingListener;
 	}
 
@@ -73,9 +73,9 @@ public class NecessaryGoodsItemView extends FrameLayout {
 		subtitleView.setText(goods.subtitle);
 		// The badge is set both ways so a reused view never keeps a previous item's badge.
 		if (goods.badge) {
-			ViewUtil.setVisibility(badgeView, View.VISIBLE);
+			ViewUtils.setVisibility(badgeView, View.VISIBLE);
 		} else {
-			ViewUtil.setVisibility(badgeView, View.GONE);
+			ViewUtils.setVisibility(badgeView, View.GONE);
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package net.drarazo.mama.market.view.item;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.market.model.GoodsInfo;
@@ -43,7 +43,7 @@ public class NecessaryGoodsRowItemView extends LinearLayout {
 
 	private void inflateView() {
 		LayoutInflater.from(getContext()).inflate(R.layout.net_drarazo_mama_market_necessary_goods_row_item, this);
-		Injector.inject(this);
+		ViewInjector.inject(this);
 		leftItemView.setImageWidth(itemWidth);
 		leftItemView.setOnClickListener(clickListener);
 		rightItemView.setImageWidth(itemWidth);
@@ -63,7 +63,7 @@ public class NecessaryGoodsRowItemView extends LinearLayout {
 		}
 	};
 
-	public void setImageLoadingListener(d imageLoadingListener) {
+	public void setImageLoadingListener(ImageLoadingListener imageLoadingListener) {
 		leftItemView.setImageLoadingListener(imageLoadingListener);
 		rightItemView.setImageLoadingListener(imageLoadingListener);
 	}

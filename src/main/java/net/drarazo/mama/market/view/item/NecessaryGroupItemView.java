@@ -1,7 +1,7 @@
 package net.drarazo.mama.market.view.item;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class NecessaryGroupItemView extends FrameLayout {
 	 */
 	private void inflateView() {
 		LayoutInflater.from(getContext()).inflate(R.layout.net_drarazo_mama_market_necessary_group_item, this);
-		Injector.inject(this);
+		ViewInjector.inject(this);
 	}
 
 	/**

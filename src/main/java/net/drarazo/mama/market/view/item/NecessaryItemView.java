@@ -1,7 +1,7 @@
 package net.drarazo.mama.market.view.item;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.market.model.ItemInfo;
@@ -29,7 +29,7 @@ public class NecessaryItemView extends FrameLayout {
 	@InjectView(2131099705)
 	TextView titleView;
 
-	private d imageLoadingListener;
+	private ImageLoadingListener imageLoadingListener;
 
 	public NecessaryItemView(Context context) {
 		super(context);
@@ -43,10 +43,10 @@ public class NecessaryItemView extends FrameLayout {
 
 	private void inflateView() {
 		LayoutInflater.from(getContext()).inflate(R.layout.net_drarazo_mama_market_necessary_item, this);
-		Injector.inject(this);
+		ViewInjector.inject(this);
 	}
 
-	public void setImageLoadingListener(d imageLoadingListener) {
+	public void setImageLoadingListener(ImageLoadingListener imageLoadingListener) {
 		this.imageLoadingListener = imageLoadingListener;
 	}
 

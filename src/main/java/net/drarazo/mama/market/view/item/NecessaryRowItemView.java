@@ -1,13 +1,13 @@
 package net.drarazo.mama.market.view.item;
 
 import android.content.Context;
-import android.feiben.inject.Injector;
+import android.feiben.inject.ViewInjector;
 import android.feiben.inject.annotation.InjectView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.a.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.market.model.NecessaryEntry;
@@ -43,7 +43,7 @@ public class NecessaryRowItemView extends FrameLayout {
 
 	private void inflateView() {
 		LayoutInflater.from(getContext()).inflate(R.layout.net_drarazo_mama_market_necessary_row_item, this);
-		Injector.inject(this);
+		ViewInjector.inject(this);
 		firstItemView.setImageWidth(itemWidth);
 		// Each tag is the slot's index into row.items and is what the click listener reports.
 		firstItemView.setTag(0);
@@ -71,7 +71,7 @@ public class NecessaryRowItemView extends FrameLayout {
 		}
 	};
 
-	public void setImageLoadingListener(d imageLoadingListener) {
+	public void setImageLoadingListener(ImageLoadingListener imageLoadingListener) {
 		firstItemView.setImageLoadingListener(imageLoadingListener);
 		secondItemView.setImageLoadingListener(imageLoadingListener);
 		thirdItemView.setImageLoadingListener(imageLoadingListener);

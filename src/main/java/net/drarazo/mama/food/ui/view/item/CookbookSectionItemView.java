@@ -2,13 +2,12 @@ package net.drarazo.mama.food.ui.view.item;
 
 import android.content.Context;
 import android.feiben.template.view.ImageLoadingAware;
-import android.feiben.template.view.TemplateItemView;
-import android.feiben.util.StringUtils;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
+import com.bratetor.easy.adapter.TemplateItemView;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import net.drarazo.mama.R;
 import net.drarazo.mama.food.model.CookbookSection;
@@ -24,7 +23,7 @@ public class CookbookSectionItemView extends TemplateItemView<CookbookSection>
     private TextView titleText;
     private TextView descriptionText;
 
-    private d imageLoader;
+    private ImageLoadingListener imageLoader;
 
     public CookbookSectionItemView(Context context) {
         super(context);
@@ -44,7 +43,7 @@ public class CookbookSectionItemView extends TemplateItemView<CookbookSection>
      * load.
      */
     @Override
-    public void setImageLoadingListener(d loadingListener) {
+    public void setImageLoadingListener(ImageLoadingListener loadingListener) {
         this.imageLoader = loadingListener;
     }
 
@@ -52,8 +51,9 @@ public class CookbookSectionItemView extends TemplateItemView<CookbookSection>
     public void setData(CookbookSection data, int position) {
         ImageLoader.displayImage(data.imageUrl, coverImage, imageLoader);
         titleText.setText(data.title);
-        // The description is cut to 40 by StringUtils.truncate to keep the row compact.
-        descriptionText.setText(StringUtils.truncate(data.description, 40));
+        // The description is cut to 40 characters to keep the row compact.
+        descriptionText.setText(data.description != null && data.description.length() > 40
+                ? data.description.substring(0, 40) : data.description);
     }
 
 }
