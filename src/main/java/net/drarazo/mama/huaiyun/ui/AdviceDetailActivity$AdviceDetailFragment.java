@@ -122,8 +122,8 @@ public class AdviceDetailActivity$AdviceDetailFragment extends BaseFragment
         currentAdvice = adviceList.get(position);
         if(currentAdvice.detail == null)
         {
-            // For example, id 12 gives the path "huaiyun/data/advice/12.json".
-            dataLoader.setPath((new StringBuilder("huaiyun/data/advice/")).append(currentAdvice.id).append(".json").toString());
+            // For example, id 12 gives the path "huaiyun/data/advice/12".
+            dataLoader.setPath((new StringBuilder("huaiyun/data/advice/")).append(currentAdvice.id).toString());
             requester.request();
         } else
         {
