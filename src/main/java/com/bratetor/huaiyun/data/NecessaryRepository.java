@@ -3,7 +3,8 @@ package com.bratetor.huaiyun.data;
 import android.content.Context;
 import android.drarazo.template.db.ValueLoader;
 
-import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.bratetor.android.device.JsonUtils;
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.android.environment.EnvironmentConfig;
 import com.bratetor.easy.params.ParamMap;
@@ -11,9 +12,6 @@ import com.bratetor.huaiyun.model.CategoryData;
 import com.bratetor.huaiyun.model.ItemData;
 import com.bratetor.huaiyun.model.NecessaryItem;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -44,11 +42,10 @@ public class NecessaryRepository implements ValueLoader {
     }
 
     private List<CategoryData> query() {
-        List<CategoryData> categories;
-        try {
-            categories = JSON.parseArray(readAsset(), CategoryData.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + ASSET, e);
+        List<CategoryData> categories = JsonUtils.readAssetJson(context, ASSET,
+                new TypeReference<List<CategoryData>>() {}.getType());
+        if (categories == null) {
+            throw new IllegalStateException("Cannot read " + ASSET);
         }
         // Pictures named by a path ("/img/...") are served by the app's server.
         String server = EnvironmentConfig.getServerUrl();
@@ -68,20 +65,5 @@ public class NecessaryRepository implements ValueLoader {
             }
         }
         return categories;
-    }
-
-    private String readAsset() throws IOException {
-        InputStream in = context.getAssets().open(ASSET);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
     }
 }

@@ -3,9 +3,9 @@ package com.bratetor.tool.cookbook.data;
 import android.content.Context;
 import android.drarazo.template.db.ValueLoader;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bratetor.android.device.JsonUtils;
 import com.bratetor.android.device.NumberUtils;
 import com.bratetor.android.device.StringUtils;
 import com.bratetor.android.environment.EnvironmentConfig;
@@ -13,9 +13,6 @@ import com.bratetor.easy.params.ParamMap;
 import com.bratetor.tool.cookbook.model.CookbookCategory;
 import com.bratetor.tool.cookbook.recipe.Recipe;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,21 +82,10 @@ public class CookbookRepository implements ValueLoader {
     }
 
     private JSONObject readAsset() {
-        try {
-            InputStream in = context.getAssets().open(ASSET);
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                return JSON.parseObject(out.toString("UTF-8"));
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + ASSET, e);
+        JSONObject data = JsonUtils.readAssetJson(context, ASSET, JSONObject.class);
+        if (data == null) {
+            throw new IllegalStateException("Cannot read " + ASSET);
         }
+        return data;
     }
 }

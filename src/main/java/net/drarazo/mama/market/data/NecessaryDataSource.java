@@ -3,12 +3,11 @@ package net.drarazo.mama.market.data;
 import android.content.Context;
 import android.drarazo.template.db.ValueLoader;
 
-import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.bratetor.android.device.JsonUtils;
 import com.bratetor.easy.params.ParamMap;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.util.List;
 
 import net.drarazo.mama.market.model.CategoryInfo;
 
@@ -39,25 +38,6 @@ public class NecessaryDataSource implements ValueLoader {
 		if (!LIST_KEY.equals(key)) {
 			return null;
 		}
-		try {
-			return JSON.parseArray(readAsset(ASSET_PATH), CategoryInfo.class);
-		} catch (IOException e) {
-			return null;
-		}
-	}
-
-	private String readAsset(String path) throws IOException {
-		InputStream in = context.getAssets().open(path);
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-			return out.toString("UTF-8");
-		} finally {
-			in.close();
-		}
+		return JsonUtils.readAssetJson(context, ASSET_PATH, new TypeReference<List<CategoryInfo>>() {}.getType());
 	}
 }
