@@ -51,10 +51,6 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
         }
     }
 
-    protected void setupViews(LayoutInflater inflater, View rootView) {
-        initViews(inflater, rootView);
-    }
-
     private void bindViews(LayoutInflater inflater, View rootView) {
         ViewInjector.inject(this, rootView);
         // Each state view is optional. A missing id leaves the field null, and setViewsVisibility
@@ -94,12 +90,6 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
      * For subclasses that start loading themselves, e.g. from onActivityCreated.
      */
     protected void loadData() {
-    }
-
-    protected void initData() {
-    }
-
-    protected void refresh() {
     }
 
     /**
@@ -168,14 +158,6 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
         }
     }
 
-    public void showContent(boolean shown) {
-        setContentShown(shown);
-    }
-
-    public void showEmpty(boolean animate) {
-        showEmpty();
-    }
-
     public void showEmpty() {
         setViewsVisibility(View.GONE, loadingView);
         if (emptyStub != null) {
@@ -197,10 +179,6 @@ public abstract class BaseFragment extends Fragment implements ControllerListene
 
     public void setEmptyTextRes(int stringRes) {
         setEmptyText(StringResources.getString(getActivity(), stringRes));
-    }
-
-    public void setEmptyText(int stringRes) {
-        setEmptyTextRes(stringRes);
     }
 
     public void setEmptyText(String emptyText) {

@@ -1,10 +1,8 @@
 package android.feiben.template.loader;
 
-import android.drarazo.template.db.ValueLoader;
 import android.feiben.controller.ControllerListener;
 import android.feiben.controller.ItemController;
 import android.feiben.template.request.DataRequest;
-import android.feiben.template.request.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,20 +27,11 @@ public class DataLoader extends ItemController<Object> {
         this.request = request;
     }
 
-    public DataLoader(ValueLoader loader, String key, ControllerListener listener) {
-        this(new DataRequest(loader, key, null));
-        setListener(listener);
-    }
-
     /**
      * Fixes the kind of result this loader reports, before any result arrives.
      */
     protected void setListResult(boolean listResult) {
         this.listResult = listResult;
-    }
-
-    public RequestParams getParams() {
-        return request.getParams();
     }
 
     public void setCallback(ControllerListener listener) {

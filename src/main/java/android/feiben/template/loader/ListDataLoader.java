@@ -63,10 +63,6 @@ public class ListDataLoader<T> extends ListController<T> {
         return list.size() < totalCount;
     }
 
-    public boolean isLoading() {
-        return task != null;
-    }
-
     /**
      * The first page when none is loaded yet, else the next one.
      */

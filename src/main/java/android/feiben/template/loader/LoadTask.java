@@ -35,10 +35,6 @@ public abstract class LoadTask implements Runnable {
         cancelled = true;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     @Override
     public void run() {
         if (!loaded) {
