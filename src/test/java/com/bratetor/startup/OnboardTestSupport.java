@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -101,5 +102,21 @@ public final class OnboardTestSupport {
                 event.recycle();
             }
         }
+    }
+
+    /** The first view of the given type in the tree, depth first, or null. */
+    public static View findByType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

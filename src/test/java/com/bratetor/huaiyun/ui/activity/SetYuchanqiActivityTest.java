@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -66,21 +65,6 @@ public class SetYuchanqiActivityTest {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    private static View findByType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -178,7 +162,7 @@ public class SetYuchanqiActivityTest {
 
     @Test
     public void skipStoresTheSkipFlagAndOpensMain() {
-        View skip = findByType(activity.getFBActionBar(), FBActionBarTextButton.class);
+        View skip = OnboardTestSupport.findByType(activity.getFBActionBar(), FBActionBarTextButton.class);
         assertEquals("跳过", ((TextView) skip).getText().toString());
         skip.performClick();
 

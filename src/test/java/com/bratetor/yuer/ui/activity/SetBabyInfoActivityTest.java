@@ -174,27 +174,12 @@ public class SetBabyInfoActivityTest {
     @Test
     public void skipStoresTheSkipFlagAndOpensMain() {
         ViewGroup bar = activity.getFBActionBar();
-        View skip = findByType(bar, FBActionBarTextButton.class);
+        View skip = OnboardTestSupport.findByType(bar, FBActionBarTextButton.class);
         assertEquals("跳过", ((TextView) skip).getText().toString());
         skip.performClick();
 
         assertTrue(PrefStore.getInstance(activity).getBoolean2("set_baby_info_skip", false));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    private static View findByType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
