@@ -28,12 +28,14 @@ import java.io.FileOutputStream;
 /**
  * Starts the launcher activity named in the manifest with the API stand-in running, follows the
  * activities it starts, prints each screen's visible view tree and writes a PNG per screen.
- * Steps from -Dapp.clicks (comma separated): "idName" clicks the view, "idName=text" types text,
- * "back" presses back.
+ * Steps from -Dapp.clicks (comma separated): "idName" clicks the view, "text:shown text" clicks the
+ * view that shows the text (or its nearest clickable parent), "idName=text" types text, "back"
+ * presses back. The host shadows let MainActivity's TabHost embed each tab's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {TabHostShadows.RealTabHost.class,
+        TabHostShadows.RealTabSpec.class, TabHostShadows.NoSandboxActivities.class})
 public class LaunchApp {
 
     private int screen;
@@ -57,6 +59,8 @@ public class LaunchApp {
             System.out.println("== step: " + step);
             if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.startsWith("text:")) {
+                clickText(activity.getWindow().getDecorView(), step.substring(5));
             } else if (step.contains("=")) {
                 String[] kv = step.split("=", 2);
                 ((TextView) find(activity, kv[0])).setText(kv[1]);
@@ -124,9 +128,9 @@ public class LaunchApp {
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -182,6 +186,36 @@ public class LaunchApp {
                 dump(g.getChildAt(i), depth + 1);
             }
         }
+    }
+
+    /** Clicks the first shown view with this text, or its nearest clickable parent. */
+    static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new IllegalArgumentException("no view shows \"" + text + "\"");
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View find(Activity activity, String idName) {

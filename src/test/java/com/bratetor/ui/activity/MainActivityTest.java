@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.bratetor.MamaApplication;
 import com.bratetor.R;
 import com.bratetor.event.IntChange;
+import com.bratetor.launch.TabHostShadows;
 import com.bratetor.mama.common.account.UserAccount;
+import com.bratetor.mama.learn.LearnTests;
+import com.bratetor.mama.store.StoreTests;
 import com.bratetor.startup.OnboardTestSupport;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,13 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+/** The host shadows let the TabHost embed each tab's activity, as the start does. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TabHostShadows.RealTabHost.class, TabHostShadows.RealTabSpec.class,
+        TabHostShadows.NoSandboxActivities.class})
 public class MainActivityTest {
 
     private ActivityController<MainActivity> controller;
@@ -43,6 +50,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         OnboardTestSupport.resetState();
+        LearnTests.prepare();
         UserAccount account = UserAccount.getInstance(RuntimeEnvironment.getApplication());
         account.setRole(2);
         account.savePregnancyInfo(new Date(System.currentTimeMillis() + 100 * 86400000L),
@@ -85,6 +93,18 @@ public class MainActivityTest {
         OnboardTestSupport.settle();
         assertEquals(pressed, tabs.get(2).getCurrentTextColor());
         assertFalse(pressed == tabs.get(0).getCurrentTextColor());
+    }
+
+    @Test
+    public void homeTabShowsTheWeekGuideAndTheToolTabTheToolHub() throws Exception {
+        StoreTests.await(() -> StoreTests.shownText(activity).contains("距宝宝出生还有\n100\n天"));
+        assertTrue(StoreTests.shownText(activity).contains("宝宝发育"));
+
+        ((View) tabTexts().get(1).getParent()).performClick();
+        OnboardTestSupport.settle();
+        String tools = StoreTests.shownText(activity);
+        assertTrue(tools, tools.contains("孕期工具") && tools.contains("数胎动"));
+        assertFalse(tools.contains("宝宝发育"));
     }
 
     @Test
