@@ -21,7 +21,7 @@ class HistoryDetectReceiver extends BroadcastReceiver {
         // first, then reloads through its presenter.
         if (StringUtils.isEqual(action, "drarazo.intent.action.TAIDONG_DETECT_COMPLETE")) {
             historyFragment.showContent();
-            historyFragment.presenter9.loadMore();
+            historyFragment.presenter9.refresh();
         }
     }
 }

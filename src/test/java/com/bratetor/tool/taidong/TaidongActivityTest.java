@@ -101,6 +101,21 @@ public class TaidongActivityTest {
     }
 
     @Test
+    public void openHistoryTabListsSessionWhenItRunsOut() throws Exception {
+        click(R.id.start_detect);
+        click(R.id.action_button);
+        activity.findViewById(R.id.title_strip).findViewWithTag(1).performClick();
+        waitFor(30 * 60 * 1000L);
+        TaidongTestSupport.settle();
+
+        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.list);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        View group = list.getExpandableListAdapter().getGroupView(0, true, null, list);
+        assertEquals("24", ((TextView) group.findViewById(R.id.num_text)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.fullscreen_loading).getVisibility());
+    }
+
+    @Test
     public void stopAfterConfirmDropsSession() {
         click(R.id.start_detect);
         click(R.id.action_button);
