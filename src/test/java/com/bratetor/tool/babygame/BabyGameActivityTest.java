@@ -1,6 +1,7 @@
 package com.bratetor.tool.babygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -72,6 +73,19 @@ public class BabyGameActivityTest {
         int[][] cases = {{-1, 0}, {3, 0}, {6, 0}, {7, 1}, {12, 1}, {13, 2}, {24, 2}, {25, 3}, {36, 3}, {37, 4}, {60, 4}};
         for (int[] c : cases) {
             assertEquals("age " + c[0], c[1], tab(openForAge(c[0])));
+        }
+    }
+
+    @Test
+    public void everyGameRowShowsItsAge() throws Exception {
+        int[] ages = {3, 10, 20, 30, 50};
+        String[] games = {"俯卧抬头", "扶物站立", "滚球游戏", "单脚站", "跳房子"};
+        for (int i = 0; i < ages.length; i++) {
+            BabyGameActivity activity = openForAge(ages[i]);
+            String game = games[i];
+            StoreTests.await(() -> StoreTests.shownText(activity).contains(game));
+            String text = StoreTests.shownText(activity);
+            assertFalse(text, text.contains("适合年龄：\n"));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 
 import com.bratetor.R;
 import com.bratetor.mama.store.StoreTests;
+import com.bratetor.mama.store.ui.activity.StoreGoodsTagActivity;
 import com.bratetor.startup.OnboardTestSupport;
 import com.bratetor.tool.daichanbao.model.DaichanbaoEntry;
 import com.bratetor.tool.daichanbao.model.DaichanbaoState;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+
+import apistandin.ApiServer;
 
 /** M28: the hospital-bag categories, adding items to my list, and my list's edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,29 @@ public class DaichanbaoActivityTest {
         row(again, "身份证、医保卡", 2).performClick();
         Intent goods = OnboardTestSupport.waitForStarted(again, 2000);
         assertEquals("com.bratetor.mama.store.ui.activity.StoreGoodsTagActivity", goods.getComponent().getClassName());
-        assertEquals("1", goods.getStringExtra("tags"));
+        assertEquals("23", goods.getStringExtra("tags"));
+    }
+
+    @Test
+    public void tappingAnItemListsTheGoodsOfItsKind() throws Exception {
+        ApiServer server = StoreTests.start();
+        try {
+            DaichanbaoActivity home = Robolectric.buildActivity(DaichanbaoActivity.class).setup().get();
+            OnboardTestSupport.settle();
+            home.findViewById(R.id.category_chanfu_huli).performClick();
+            DaichanbaoListActivity list = StoreTests.follow(home, DaichanbaoListActivity.class);
+            StoreTests.await(() -> StoreTests.shownText(list).contains("产后束腹带"));
+            String[][] itemAndGoods = {{"哺乳文胸", "前开扣哺乳文胸 无钢圈 2件装"}, {"防溢乳垫", "一次性防溢乳垫 100片"},
+                    {"吸奶器", "电动双边吸奶器 静音款"}, {"月子服", "纯棉月子服 前开襟哺乳睡衣套装"},
+                    {"产后束腹带", "剖宫产产后束腹带 透气款"}};
+            for (String[] pair : itemAndGoods) {
+                row(list, pair[0], 2).performClick();
+                StoreGoodsTagActivity goods = StoreTests.follow(list, StoreGoodsTagActivity.class);
+                StoreTests.await(() -> StoreTests.shownText(goods).contains(pair[1]));
+                assertFalse(pair[0], StoreTests.shownText(goods).contains("一次性产褥垫"));
+            }
+        } finally {
+            server.stop();
+        }
     }
 }
