@@ -1,9 +1,13 @@
 package com.bratetor.yuer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +18,8 @@ import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.common.model.LoginUser;
 import com.bratetor.mama.store.StoreTests;
 import com.bratetor.yuer.data.GrowthDataProvider;
+import com.bratetor.yuer.ui.activity.BabyAddActivity;
+import com.bratetor.yuer.ui.activity.GrowthAddActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +55,29 @@ public final class GrowthTests {
                     user.expiresIn, user.nickname, user.sex, user.birthday, user.thirdUid);
         }
         return server;
+    }
+
+    /** Opens the add-baby form from the list's add button, fills it and taps next. */
+    public static BabyAddActivity fillNewBaby(Activity list, String name, String birthday) throws Exception {
+        ((ViewGroup) list.findViewById(R.id.custom_view_container)).getChildAt(0).performClick();
+        BabyAddActivity add = StoreTests.follow(list, BabyAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_birth)).setText(birthday);
+        add.findViewById(R.id.tv_male).performClick();
+        // The debouncing click listeners take taps again once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.yuer_next_btn).performClick();
+        return add;
+    }
+
+    /** Fills the record form and taps save. */
+    public static void fillRecord(GrowthAddActivity form, String date, String height, String weight) {
+        ((EditText) form.findViewById(R.id.et_date)).setText(date);
+        ((EditText) form.findViewById(R.id.et_height)).setText(height);
+        ((EditText) form.findViewById(R.id.et_weight)).setText(weight);
+        // The debouncing click listener takes taps again once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_header_action).performClick();
     }
 
     /** Taps the row at the position in the latest dialog's list (menu or baby picker). */

@@ -7,6 +7,7 @@ import com.bratetor.yuer.model.Baby;
 import com.bratetor.yuer.model.BabyGrowth;
 import com.bratetor.yuer.model.GrowthStandard;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -230,7 +231,7 @@ public final class GrowthCalculator {
    * gives "1.06".
    */
   public static String formatDecimal(float f) {
-    int v = (int) (f * 100);
+    int v = new BigDecimal(Float.toString(f)).movePointRight(2).intValue();
     StringBuffer sb = new StringBuffer();
     sb.append(v / 100);
     int vrem = v % 100;

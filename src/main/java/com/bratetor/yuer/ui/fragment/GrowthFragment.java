@@ -357,6 +357,7 @@ public class GrowthFragment extends EasyFragment {
 				refreshGrowthViews();
 				showLoading();
 			} else {
+				growths.clear();
 				showEmpty();
 			}
 

@@ -71,4 +71,24 @@ public class BabyGrowthActivityTest {
         assertEquals(GrowthAddActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("小雨", ((Baby) add.getParcelableExtra("extra_data")).babyName);
     }
+
+    @Test
+    public void newBabyWithoutRecordsChartsOnlyItsOwnRecords() throws Exception {
+        server = GrowthTests.start(true);
+        BabyGrowthActivity activity = open();
+        StoreTests.await(() -> GrowthTests.shown(activity).contains("宝宝身高：74厘米"));
+        ((ViewGroup) activity.findViewById(R.id.custom_view_container)).getChildAt(0).performClick();
+        GrowthTests.clickDialogRow(0);
+        BabyListActivity list = StoreTests.follow(activity, BabyListActivity.class);
+        GrowthAddActivity first = StoreTests.follow(GrowthTests.fillNewBaby(list, "小星星", "2025-06-01"),
+                GrowthAddActivity.class);
+
+        // The charts turn to the new baby, which has no records yet.
+        StoreTests.await(() -> activity.findViewById(R.id.fullscreen_empty).isShown());
+        assertTrue(GrowthTests.shown(activity).contains("小星星的发育评测"));
+        GrowthTests.fillRecord(first, "2025-07-01", "55", "4.5");
+        StoreTests.await(() -> GrowthTests.shown(activity).contains("宝宝身高：55厘米"));
+        lecho.lib.hellocharts.view.LineChartView chart = activity.findViewById(R.id.yuer_growth_chart);
+        assertEquals(1, chart.getLineChartData().getLines().get(4).getValues().size());
+    }
 }

@@ -3,12 +3,8 @@ package com.bratetor.yuer.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.bratetor.mama.store.StoreTests;
@@ -50,22 +46,10 @@ public class BabyListActivityTest {
         return list;
     }
 
-    private static BabyAddActivity fillNewBaby(Activity list, String name, String birthday) throws Exception {
-        ((ViewGroup) list.findViewById(R.id.custom_view_container)).getChildAt(0).performClick();
-        BabyAddActivity add = StoreTests.follow(list, BabyAddActivity.class);
-        ((EditText) add.findViewById(R.id.et_name)).setText(name);
-        ((EditText) add.findViewById(R.id.et_birth)).setText(birthday);
-        add.findViewById(R.id.tv_male).performClick();
-        // The debouncing click listeners take taps again once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(R.id.yuer_next_btn).performClick();
-        return add;
-    }
-
     @Test
     public void babyIsAddedEditedAndDeleted() throws Exception {
         BabyListActivity list = openList("小雨");
-        BabyAddActivity add = fillNewBaby(list, "小星星", "2025-06-01");
+        BabyAddActivity add = GrowthTests.fillNewBaby(list, "小星星", "2025-06-01");
         Intent first = OnboardTestSupport.waitForStarted(add, 3000);
         assertEquals(GrowthAddActivity.class.getName(), first.getComponent().getClassName());
         Baby added = first.getParcelableExtra("extra_data");
@@ -93,7 +77,7 @@ public class BabyListActivityTest {
 
     @Test
     public void sameBabyTwiceIsRefusedByTheServer() throws Exception {
-        BabyAddActivity add = fillNewBaby(openList("小雨"), "小雨", "2024-03-15");
+        BabyAddActivity add = GrowthTests.fillNewBaby(openList("小雨"), "小雨", "2024-03-15");
         StoreTests.await(() -> "已经添加过同名的宝宝了".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
     }

@@ -3,9 +3,7 @@ package com.bratetor.yuer.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,15 +42,6 @@ public class GrowthListActivityTest {
         server.stop();
     }
 
-    private static void fill(GrowthAddActivity form, String date, String height, String weight) {
-        ((EditText) form.findViewById(R.id.et_date)).setText(date);
-        ((EditText) form.findViewById(R.id.et_height)).setText(height);
-        ((EditText) form.findViewById(R.id.et_weight)).setText(weight);
-        // The debouncing click listener takes taps again once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.tv_header_action).performClick();
-    }
-
     private View row(String date) {
         return GrowthTests.rowStartingWith(list, date);
     }
@@ -63,7 +52,7 @@ public class GrowthListActivityTest {
         assertTrue(GrowthTests.shown(list).contains("身高 74 厘米"));
         ((ViewGroup) list.findViewById(R.id.custom_view_container)).getChildAt(0).performClick();
         GrowthAddActivity add = StoreTests.follow(list, GrowthAddActivity.class);
-        fill(add, "2025-09-15", "80", "10.5");
+        GrowthTests.fillRecord(add, "2025-09-15", "80", "10.5");
         StoreTests.await(add::isFinishing);
         StoreTests.await(() -> GrowthTests.shown(list).contains("身高 80 厘米　体重 10.50 公斤"));
 
@@ -86,21 +75,33 @@ public class GrowthListActivityTest {
     }
 
     @Test
+    public void untouchedWeightIsSentAsEntered() throws Exception {
+        assertTrue(GrowthTests.shown(list).contains("身高 74 厘米　体重 8.90 公斤"));
+        row("2025-03-15").performClick();
+        GrowthUpdateActivity edit = StoreTests.follow(list, GrowthUpdateActivity.class);
+        assertEquals("8.90", ((EditText) edit.findViewById(R.id.et_weight)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_height)).setText("75");
+        edit.findViewById(R.id.save_button).performClick();
+        StoreTests.await(edit::isFinishing);
+        StoreTests.await(() -> GrowthTests.shown(list).contains("身高 75 厘米　体重 8.90 公斤"));
+    }
+
+    @Test
     public void badInputIsRefused() throws Exception {
         ((ViewGroup) list.findViewById(R.id.custom_view_container)).getChildAt(0).performClick();
         GrowthAddActivity add = StoreTests.follow(list, GrowthAddActivity.class);
-        fill(add, "", "80", "10");
+        GrowthTests.fillRecord(add, "", "80", "10");
         assertEquals("请选择测量日期", ShadowToast.getTextOfLatestToast());
-        fill(add, "2024-03-01", "50", "3");
+        GrowthTests.fillRecord(add, "2024-03-01", "50", "3");
         assertEquals("测量日期不能早于宝宝的出生日期", ShadowToast.getTextOfLatestToast());
-        fill(add, "2025-09-15", "", "10");
+        GrowthTests.fillRecord(add, "2025-09-15", "", "10");
         assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
-        fill(add, "2025-09-15", "150", "10");
+        GrowthTests.fillRecord(add, "2025-09-15", "150", "10");
         assertEquals("身高不在这个月龄的合理范围内，请检查", ShadowToast.getTextOfLatestToast());
-        fill(add, "2025-09-15", "80", "0.5");
+        GrowthTests.fillRecord(add, "2025-09-15", "80", "0.5");
         assertEquals("体重不在这个月龄的合理范围内，请检查", ShadowToast.getTextOfLatestToast());
         // A second record on a day that already has one is refused by the server.
-        fill(add, "2025-03-15", "75", "9");
+        GrowthTests.fillRecord(add, "2025-03-15", "75", "9");
         StoreTests.await(() -> "这一天已经有记录了".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
     }
