@@ -40,14 +40,17 @@ public class LoadingDialog extends BindingDialog {
     }
 
     /**
-     * The shown text is set only in bindViews, so a call after onCreate does not change it.
+     * Before onCreate the text is kept for bindViews; after it, the shown text changes at once.
      */
     public void setMessage(CharSequence message) {
         this.message = message;
+        if (mMessageTextView != null) {
+            mMessageTextView.setText(message);
+        }
     }
 
     public void setMessage(int messageResId) {
-        this.message = getContext().getResources().getText(messageResId);
+        setMessage(getContext().getResources().getText(messageResId));
     }
 
 }

@@ -99,6 +99,18 @@ public class SharedDialogsTest {
     }
 
     @Test
+    public void reusedLoadingDialogShowsTheNewMessage() {
+        LoadingDialogHelper helper = new LoadingDialogHelper(activity);
+        helper.showLoading("正在清除缓存…");
+        idle();
+        helper.showLoading("正在检查更新…");
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("正在检查更新…", ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
+    }
+
+    @Test
     public void moreMenuReportsTheTappedItem() {
         ActionBarMoreDialog dialog = new ActionBarMoreDialog(activity);
         dialog.setItems(new MenuItem(1, "编辑"), new MenuItem(2, "删除"));
