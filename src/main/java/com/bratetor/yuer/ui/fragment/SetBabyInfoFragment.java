@@ -97,6 +97,7 @@ public class SetBabyInfoFragment extends BaseSetBabyFragment {
     // not switched on.
     if (mBaby.tailing > 0) {
       setYuchanqiEnabled(true);
+      gestationDays = mBaby.tailing;
       mTailingText = "胎龄 " + GrowthCalculator.formatWeeksAndDays(mBaby.tailing);
       mTailingEditText.setText(mTailingText);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,6 +116,21 @@ public class SetBabyInfoActivityTest {
         OnboardTestSupport.click(activity.findViewById(R.id.save));
         assertEquals(268, UserAccount.getInstance(activity).getBabyTailing());
         assertEquals("F", UserAccount.getInstance(activity).getBabySex());
+    }
+
+    @Test
+    public void nameOnlyEditFromMyKeepsStoredGestationalAge() throws Exception {
+        Date birth = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day(-30));
+        UserAccount.getInstance(activity).saveBabyInfo(0, "小米粒", "F", birth, 262);
+        SetBabyInfoActivity edit = Robolectric.buildActivity(SetBabyInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetBabyInfoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("胎龄 37周3天", ((EditText) edit.findViewById(R.id.et_yuchanqi_setting)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.et_name)).setText("小豆子");
+        OnboardTestSupport.click(edit.findViewById(R.id.save));
+        assertEquals("小豆子", UserAccount.getInstance(edit).getBabyName());
+        assertEquals(262, UserAccount.getInstance(edit).getBabyTailing());
     }
 
     @Test
