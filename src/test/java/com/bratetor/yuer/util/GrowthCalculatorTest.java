@@ -88,6 +88,7 @@ public class GrowthCalculatorTest {
         assertEquals("2", GrowthCalculator.formatDecimal(2.0f));
         assertEquals("2.50", GrowthCalculator.formatDecimal(2.5f));
         assertEquals("1.06", GrowthCalculator.formatDecimal(1.0625f));
+        assertEquals("8.90", GrowthCalculator.formatDecimal(8.9f));
         assertEquals("74", GrowthCalculator.formatDecimal(74f));
         assertEquals("6周3天", GrowthCalculator.formatWeeksAndDays(45));
         assertEquals(210, GrowthCalculator.daysUntilDue(new Date(70 * 86400000L), new Date(0)));
