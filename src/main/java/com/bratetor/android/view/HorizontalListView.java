@@ -92,7 +92,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     public void setSelection(int position) {
         selectedPosition = position;
-        if (dataChanged || getChildCount() == 0) {
+        // While the data is changed a layout is pending, and its finishLayout applies the selection.
+        if (dataChanged) {
+            return;
+        }
+        if (getChildCount() == 0) {
             post(new LayoutRunnable(this));
             return;
         }

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.bratetor.MamaApplication;
 import com.bratetor.R;
+import com.bratetor.android.view.HorizontalListView;
 import com.bratetor.event.IntChange;
+import com.bratetor.huaiyun.ui.activity.SetYuchanqiActivity;
 import com.bratetor.launch.TabHostShadows;
 import com.bratetor.mama.common.account.UserAccount;
 import com.bratetor.mama.learn.LearnTests;
@@ -30,11 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** The host shadows let the TabHost embed each tab's activity, as the start does. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +112,30 @@ public class MainActivityTest {
         String tools = StoreTests.shownText(activity);
         assertTrue(tools, tools.contains("孕期工具") && tools.contains("数胎动"));
         assertFalse(tools.contains("宝宝发育"));
+    }
+
+    @Test
+    public void dueDateChangedWhileHomeIsHiddenIsSelectedWhenHomeShows() throws Exception {
+        StoreTests.await(() -> StoreTests.shownText(activity).contains("距宝宝出生还有\n100\n天"));
+        ((View) tabTexts().get(3).getParent()).performClick();
+        OnboardTestSupport.settle();
+        ((View) StoreTests.viewWithText(activity, "预产期").getParent()).performClick();
+        SetYuchanqiActivity set = StoreTests.follow(activity, SetYuchanqiActivity.class);
+        // 30 days before the due date the pregnancy is in week 35.
+        ((EditText) set.findViewById(R.id.et_yuchanqi)).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                .format(new Date(System.currentTimeMillis() + 30 * 86400000L)));
+        set.findViewById(R.id.btn_ok).performClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue("the main looper goes idle", looper.isIdle());
+
+        ((View) tabTexts().get(0).getParent()).performClick();
+        StoreTests.await(() -> StoreTests.shownText(activity).contains("距宝宝出生还有\n30\n天"));
+        HorizontalListView strip = (HorizontalListView) host.getCurrentView().findViewById(R.id.date_listview);
+        View week = strip.getChildAt(35);
+        assertTrue(week.getLeft() >= strip.getScrollX() && week.getRight() <= strip.getScrollX() + strip.getWidth());
     }
 
     @Test
