@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratetor.mama.store.StoreTests;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -189,8 +191,8 @@ public class LaunchApp {
     }
 
     /** Clicks the first shown view with this text, or its nearest clickable parent. */
-    static void clickText(View root, String text) {
-        View v = findText(root, text);
+    private static void clickText(View root, String text) {
+        View v = StoreTests.find(root, text);
         if (v == null) {
             throw new IllegalArgumentException("no view shows \"" + text + "\"");
         }
@@ -198,24 +200,6 @@ public class LaunchApp {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private View find(Activity activity, String idName) {

@@ -109,7 +109,8 @@ public final class StoreTests {
         return found;
     }
 
-    private static View find(View view, String part) {
+    /** The first shown view under this one whose text is the given text, or ends with it after a space. */
+    public static View find(View view, String part) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
