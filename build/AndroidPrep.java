@@ -25,13 +25,12 @@ public class AndroidPrep {
         List<Path> resDirs = new ArrayList<>();
         Set<String> rPackages = new TreeSet<>();
         Path apklibSrc = a.containsKey("--apklib-src") ? Paths.get(a.get("--apklib-src")) : null;
-        if (!Files.isDirectory(aars)) {
-            return;
-        }
         List<Path> files = new ArrayList<>();
-        try (DirectoryStream<Path> ds = Files.newDirectoryStream(aars)) {
-            for (Path p : ds) {
-                files.add(p);
+        if (Files.isDirectory(aars)) {
+            try (DirectoryStream<Path> ds = Files.newDirectoryStream(aars)) {
+                for (Path p : ds) {
+                    files.add(p);
+                }
             }
         }
         Collections.sort(files);
