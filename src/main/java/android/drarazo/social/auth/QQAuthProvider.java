@@ -30,6 +30,8 @@ public class QQAuthProvider extends AuthPlatform {
     @Override
     public void fetchUserInfo(UserInfoCallback callback) {
         setUserInfoListener(callback);
+        if (tencent == null)
+            tencent = com.tencent.tauth.Tencent.createInstance(AuthConfig.getAppId(Platform.QQ), getContext());
         com.tencent.connect.UserInfo info = new com.tencent.connect.UserInfo(getContext(), tencent.getQQToken());
         info.getUserInfo(new QQUserInfoListener(this));
     }
