@@ -45,6 +45,9 @@ class SinaUserInfoListener implements com.sina.weibo.sdk.net.RequestListener {
                 if (provider.getUserInfoListener() != null)
                     provider.getUserInfoListener().onFailure(SocialAuthManager.ERROR_ILLEGAL_RESPONSE, "illegal json");
             }
+        } else {
+            if (provider.getUserInfoListener() != null)
+                provider.getUserInfoListener().onFailure(SocialAuthManager.ERROR_ILLEGAL_RESPONSE, "empty response");
         }
     }
 
