@@ -59,7 +59,7 @@ public final class SocialAuthManager {
      */
     public static synchronized SocialAuthManager getInstance(Context context) {
         if (instance == null)
-            instance = new SocialAuthManager(context);
+            instance = new SocialAuthManager(context.getApplicationContext());
         return instance;
     }
 
