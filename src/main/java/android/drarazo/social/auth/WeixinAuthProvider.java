@@ -22,6 +22,7 @@ public class WeixinAuthProvider extends AuthPlatform implements ApiCallback {
     private static final int ACTION_USER_INFO = 3;
     private AccessToken token;
     private Dialog progressDialog;
+    private String state;
 
     public WeixinAuthProvider(Context context) {
         super(context);
@@ -40,7 +41,7 @@ public class WeixinAuthProvider extends AuthPlatform implements ApiCallback {
 
         com.tencent.mm.opensdk.modelmsg.SendAuth.Req request = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
         request.scope = AuthConfig.getScope(Platform.Weixin);
-        request.state = RandomUtil.randomUuid();
+        request.state = this.state = RandomUtil.randomUuid();
 
         if (!(api.isWXAppInstalled() && api.sendReq(request)) && getListener() != null)
             getListener().onFailure(SocialAuthManager.ERROR_SDK, "weixin not installed.");
@@ -152,10 +153,14 @@ public class WeixinAuthProvider extends AuthPlatform implements ApiCallback {
         switch (response.errCode) {
             case Constants.ERR_OK:
                 String code = response.code;
-                if (response.code == null || response.code.length() == 0) {
+                if (state == null || !state.equals(response.state)) {
+                    if (getListener() != null)
+                        getListener().onFailure(SocialAuthManager.ERROR_ILLEGAL_RESPONSE, "state mismatch.");
+                } else if (response.code == null || response.code.length() == 0) {
                     if (getListener() != null)
                         getListener().onFailure(SocialAuthManager.ERROR_ILLEGAL_RESPONSE, "code is null.");
                 } else {
+                    state = null;
                     requestAccessToken(code);
                 }
                 break;
