@@ -35,7 +35,7 @@ public class CacheProvider extends ContentProvider {
     private static final int CODE_ITEM = 2;
 
 
-    private UriMatcher uriMatcher;
+    private volatile UriMatcher uriMatcher;
 
     private SQLiteOpenHelper dbHelper = null;
 
@@ -317,9 +317,10 @@ public class CacheProvider extends ContentProvider {
                         throw new IllegalArgumentException("The CacheConfig.AUTHORITY is empty.");
                     }
 
-                    uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-                    uriMatcher.addURI(CacheConfig.getAuthority(), TABLE_NAME, CODE_DIR);
-                    uriMatcher.addURI(CacheConfig.getAuthority(), TABLE_NAME + "/#", CODE_ITEM);
+                    UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+                    matcher.addURI(CacheConfig.getAuthority(), TABLE_NAME, CODE_DIR);
+                    matcher.addURI(CacheConfig.getAuthority(), TABLE_NAME + "/#", CODE_ITEM);
+                    uriMatcher = matcher;
                 }
             }
         }
