@@ -32,7 +32,7 @@ public class ApiContentProvider extends ContentProvider {
 	private final static int URI_CACHE_ID = 2;
 
 	private SQLiteOpenHelper dbHelper = null;
-	private UriMatcher uriMatcher;
+	private volatile UriMatcher uriMatcher;
 
 	/**
 	 * Only creates the helper. The database opens lazily on the first getWritableDatabase call.
@@ -320,10 +320,11 @@ public class ApiContentProvider extends ContentProvider {
 					if (StringUtils.isEmpty(ApiConfig.getAuthority())) {
 						throw new IllegalArgumentException("The ApiConfig.AUTHORITY is empty.");
 					}
-					uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-					uriMatcher.addURI(ApiConfig.getAuthority(), TABLE_NAME, URI_CACHES);
+					UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+					matcher.addURI(ApiConfig.getAuthority(), TABLE_NAME, URI_CACHES);
 					// "#" matches a numeric id segment, for example caches/42.
-					uriMatcher.addURI(ApiConfig.getAuthority(), TABLE_NAME + "/#", URI_CACHE_ID);
+					matcher.addURI(ApiConfig.getAuthority(), TABLE_NAME + "/#", URI_CACHE_ID);
+					uriMatcher = matcher;
 				}
 			}
 		}
