@@ -11,6 +11,7 @@ public class ApiException extends Exception {
     String message;
 
     public ApiException(int code, String message) {
+        super(message);
         this.code = code;
         this.message = message;
     }
