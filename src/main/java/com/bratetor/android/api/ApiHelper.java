@@ -236,7 +236,7 @@ public class ApiHelper {
                 for (Iterator<CacheItem> i = cacheItems.iterator(); i.hasNext();) {
                     CacheItem item = i.next();
                     // check expiry first
-                    if (item.expires != ApiRequest.EXPIRE_NEVER) {
+                    if (item.expires != ApiRequest.EXPIRE_NEVER && item.expires != ApiRequest.EXPIRE_BY_ACCESS) {
                         if (item.updateTime + item.expires <= now) {
                             if (!TextUtils.isEmpty(item.filePath)) {
                                 // remove local file
@@ -444,7 +444,7 @@ public class ApiHelper {
             }
 
             // A cheap substring test. "error_code" anywhere, even inside a value, leads to a full
-            // parse, and a JSON array that contains it makes parseError throw RuntimeException.
+            // parse; only a JSON object with a top-level error_code counts as an error.
             if (result.indexOf("error_code") >= 0) {
                 ErrorResponse errorResponse = parseError(result);
                 if (errorResponse != null) {
@@ -455,12 +455,18 @@ public class ApiHelper {
     }
 
     /**
-     * error_code must be present as an int. message defaults to "" when absent, and the raw text
-     * is kept.
+     * Returns null for a JSON array or when error_code is absent; when present it must be an int.
+     * message defaults to "" when absent, and the raw text is kept.
      */
     private static ErrorResponse parseError(String error) {
+        if (error.startsWith("[")) {
+            return null;
+        }
         try {
             JSONObject json = new JSONObject(error);
+            if (!json.has("error_code")) {
+                return null;
+            }
             int code = json.getInt("error_code");
             String message = json.optString("message");
             return new ErrorResponse(code, message, error);
