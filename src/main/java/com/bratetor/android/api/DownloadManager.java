@@ -206,7 +206,7 @@ public class DownloadManager {
                     }
                 }
                 else {
-                    deliverResult(spec, null, new ApiException(-3, "network is not available", null));
+                    deliverResult(spec, req, new ApiException(-3, "network is not available", null));
                 }
             }
         }
@@ -382,16 +382,19 @@ public class DownloadManager {
         }
 
         synchronized (this) {
-            cancelDownloader(request, flag);
             final HashSet<Request> pending = pendingRequests.get(request);
             if (pending != null) {
                 if (pending.size() > 0) {
-                    for (Request req : pending) {
+                    for (Iterator<Request> it = pending.iterator(); it.hasNext(); ) {
+                        Request req = it.next();
                         if (req.requestType == requestType && req.listener.equals(listener)) {
-                            pending.remove(req);
+                            it.remove();
                         }
                     }
                 }
+            }
+            if (pending == null || pending.isEmpty()) {
+                cancelDownloader(request, flag);
             }
         }
     }
@@ -443,13 +446,13 @@ public class DownloadManager {
     }
 
     /**
-     * Locks on the ApiRequest object, not the manager. The first Request for a spec creates and
+     * Locks on the manager, like result delivery. The first Request for a spec creates and
      * registers its FetchRunnable. Later equal ones only join the pending set.
      */
     void startDownload(final Request req) {
         Logger.debug("未找到缓存文件，准备发送请求。URL=" + req.spec.url);
         final ApiRequest request = req.spec;
-        synchronized (request) {
+        synchronized (this) {
             HashSet<Request> pending = pendingRequests.get(request);
             if (pending == null) {
                 pending = new HashSet<Request>();
