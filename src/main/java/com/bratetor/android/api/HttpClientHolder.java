@@ -10,22 +10,23 @@ public final class HttpClientHolder {
     /**
      * Built once under the class lock; later calls return the same instance.
      */
-    private static OkHttpClient client;
+    private static volatile OkHttpClient client;
 
     public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpClientHolder.class) {
                 if (client == null) {
-                    client = new OkHttpClient();
-                    client.setConnectTimeout(60, TimeUnit.SECONDS);
-                    client.setWriteTimeout(60, TimeUnit.SECONDS);
-                    client.setReadTimeout(60, TimeUnit.SECONDS);
+                    OkHttpClient created = new OkHttpClient();
+                    created.setConnectTimeout(60, TimeUnit.SECONDS);
+                    created.setWriteTimeout(60, TimeUnit.SECONDS);
+                    created.setReadTimeout(60, TimeUnit.SECONDS);
 
                     // The logging interceptor is added only when AppState.enabled is true at first
                     // creation.
                     if (AppState.enabled) {
-                        client.interceptors().add(new LoggingInterceptor());
+                        created.interceptors().add(new LoggingInterceptor());
                     }
+                    client = created;
                 }
             }
         }
