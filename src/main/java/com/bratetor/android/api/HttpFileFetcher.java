@@ -90,13 +90,21 @@ public class HttpFileFetcher {
 			        state.file = to;
 		        }
 		        InputStream in = response.body().byteStream();
-		        writeStream(state, buffer, in);
-		        // Set only after writeStream reached end of stream, so an interrupted read leaves
-		        // 491.
-		        code = 200;
+		        try {
+			        writeStream(state, buffer, in);
+			        // Set only after writeStream reached end of stream, so an interrupted read leaves
+			        // 491.
+			        code = 200;
+		        }
+		        finally {
+			        response.body().close();
+		        }
 		        Logger.debug("接收到响应, URL= " + url);
 	        }
 	        else {
+		        if (response != null) {
+			        response.body().close();
+		        }
 		        Logger.debug("网络请求失败，URL=" + url);
 	        }
         }
