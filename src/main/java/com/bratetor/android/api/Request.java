@@ -53,7 +53,7 @@ public final class Request {
 		return HashHelper.hash(
 				HashHelper.hash(
 						HashHelper.combineHash(
-								HashHelper.hash(super.hashCode(), spec),
+								HashHelper.hash(0, spec),
 								requestType),
 						sync),
 				listener);
