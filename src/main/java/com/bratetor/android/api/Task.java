@@ -25,8 +25,9 @@ class Task {
     }
 
     public boolean equals(Object o){
-        if (o == null) return false;
+        if (o == this) return true;
+        if (!(o instanceof Task)) return false;
         final Task that = (Task) o;
-        return this.type == that.type && this.spec.equals(that.spec);
+        return this.type == that.type && this.spec != null && this.spec.equals(that.spec);
     }
 }
