@@ -40,6 +40,12 @@ public class UriContentLoader implements ContentLoader {
 		} catch (Exception e) {
 			Logger.e("Do retry, after unknow error when create Drawable from URI=" + imageUri, e);
 			try {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (Exception ex) {}
+				}
+				is = context.getContentResolver().openInputStream(imageUri);
 				Bitmap bm = BitmapFactory.decodeStream(is, null, options);
 				ret = new BitmapDrawable(bm);
 			} catch (Exception e2) {
