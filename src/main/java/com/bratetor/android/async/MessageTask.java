@@ -68,8 +68,8 @@ public abstract class MessageTask implements Handler.Callback {
 			Message msg = this.handler.obtainMessage(what);
 			msg.obj = obj;
 
-			// Handle directly on a looper thread, otherwise dispatch to the main looper.
-			if (Looper.myLooper() != null) {
+			// Handle directly on the main thread, otherwise dispatch to the main looper.
+			if (Looper.myLooper() == Looper.getMainLooper()) {
 				this.handleMessage(msg);
 			} else {
 				msg.sendToTarget();
