@@ -187,7 +187,7 @@ public abstract class PagedTask<T> extends MessageTask {
 						// Example in TotalCount mode: with a total of 45 and pages of 20, holding
 						// 40 items advances pageNumber. The third page brings 45 items, and paging
 						// ends.
-						if (this.mode == LoadMode.TotalCount && totalCount > items.size() || this.mode == LoadMode.HasData) {
+						if (this.mode == LoadMode.TotalCount && totalCount > items.size() || this.mode == LoadMode.HasData && !pageData.data.isEmpty()) {
 							this.pageNumber += 1;
 							this.setLoading(false);
 						} else {
