@@ -61,6 +61,6 @@ public final class SelectionBuilder {
     }
 
     public boolean isEmpty() {
-        return selectionArgs.isEmpty();
+        return selection.length() == 0;
     }
 }
