@@ -86,7 +86,16 @@ public final class JsonUtils {
      */
     public static <T> T readAssetJson(Context context, String assetFilePath, Type type) {
         JSONReader r = openAssetReader(context, assetFilePath);
-        return readJson(r, type);
+        try {
+            return readJson(r, type);
+        } finally {
+            if (r != null) {
+                try {
+                    r.close();
+                } catch (Exception ignored) {
+                }
+            }
+        }
     }
 
     public static JSONReader openAssetReader(Context context, String assetFilePath) {
