@@ -31,7 +31,7 @@ public final class RandomUtil {
     }
 
     public static long nextPositiveLong() {
-        return Math.abs(nextLong());
+        return nextLong() & Long.MAX_VALUE;
     }
 
 
@@ -48,7 +48,7 @@ public final class RandomUtil {
     }
 
     public static int nextPositiveInt() {
-        return Math.abs(nextInt());
+        return nextInt() & Integer.MAX_VALUE;
     }
 
     public static int nextPositiveIntBounded(int bound) {
