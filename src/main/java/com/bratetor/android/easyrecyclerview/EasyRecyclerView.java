@@ -102,6 +102,7 @@ public final class EasyRecyclerView extends FrameLayout {
 
     private RecyclerView.OnScrollListener internalScrollListener;
     private RecyclerView.RecyclerListener internalRecyclerListener;
+    private GridLayoutManager.SpanSizeLookup baseSpanSizeLookup;
 
     // 主题配置器
     HelperRegistry appearance;
@@ -445,8 +446,6 @@ public final class EasyRecyclerView extends FrameLayout {
      * @param pageSize 分页大小，默认 20
      */
     public void setPageSize(int pageSize) {
-        // This also turns back-to-top on again, undoing disableBackTop for the next setAdapter.
-        backTopEnabled = true;
         // Non-positive sizes fall back to 20. For example, 0 gives 20 and 15 stays 15.
         if (pageSize <= 0) {
             this.pageSize = DEFAULT_PAGE_SIZE;
@@ -494,10 +493,14 @@ public final class EasyRecyclerView extends FrameLayout {
 
         // 处理GridLayoutManager的SpanSizeLookup
         if (layoutType == LayoutType.GRID) {
-            ((GridLayoutManager) getRecyclerLayoutManager()).setSpanSizeLookup(new GridSpanSizeLookup(
-                    (GridLayoutManager) getRecyclerLayoutManager(), wrapperAdapter,
-                    ((GridLayoutManager) getRecyclerLayoutManager()).getSpanSizeLookup()));
+            baseSpanSizeLookup = ((GridLayoutManager) getRecyclerLayoutManager()).getSpanSizeLookup();
+            if (wrapperAdapter != null) applySpanSizeLookup();
         }
+    }
+
+    private void applySpanSizeLookup() {
+        GridLayoutManager manager = (GridLayoutManager) getRecyclerLayoutManager();
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(manager, wrapperAdapter, baseSpanSizeLookup));
     }
 
     /**
@@ -778,6 +781,7 @@ public final class EasyRecyclerView extends FrameLayout {
             if (recyclerView.getLayoutManager() == null) {
                 setLayoutManager(new LinearLayoutManager(getContext()));
             }
+            if (layoutType == LayoutType.GRID) applySpanSizeLookup();
 
             // The state views must be set on the wrapper before it is observed and attached.
             initProgressView();
@@ -813,7 +817,7 @@ public final class EasyRecyclerView extends FrameLayout {
             }
             // The progress view is a direct child of this frame, above the list, rather than a row
             // of the adapter.
-            addView(progressView);
+            if (progressView.getParent() != this) addView(progressView);
             updateProgressAppearance();
             // The list stays hidden until showContentLayout or showErrorLayout is called.
             showProgressLayout();
