@@ -17,8 +17,8 @@ class ScrollListener extends RecyclerView.OnScrollListener {
     final EasyRecyclerView recyclerView;
 
     /**
-     * Scratch buffer for the staggered grid, sized to the span count on first use and reused after
-     * that.
+     * Scratch buffer for the staggered grid, sized to the span count and reused until that count
+     * changes.
      */
     private int[] spanPositions;
 
@@ -120,7 +120,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                if (spanPositions == null) {
+                if (spanPositions == null || spanPositions.length != staggeredGridLayoutManager.getSpanCount()) {
                     spanPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
                 staggeredGridLayoutManager.findLastVisibleItemPositions(spanPositions);
