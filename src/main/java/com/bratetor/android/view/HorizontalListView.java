@@ -156,7 +156,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             itemCount = adapter.getCount();
             for (int i = 0; i < itemCount; i++) {
                 View old = i < getChildCount() ? getChildAt(i) : null;
-                View child = adapter.getView(i, old, this);
+                View convert = old != null && ((LayoutParams) old.getLayoutParams()).viewType == adapter.getItemViewType(i) ? old : null;
+                View child = adapter.getView(i, convert, this);
                 if (child != old) {
                     if (old != null) {
                         removeViewInLayout(old);
