@@ -117,10 +117,10 @@ public class SideBarLayout extends ViewGroup {
 	}
 	
 	public void setToScreen(final int whichScreen) {
-		// The index is clamped to [0, childCount - 1]. The jump is a full view width per screen,
-		// not sidebarWidth.
+		// The index is clamped to [0, childCount - 1]. Screen 0 rests at 0 and any other screen
+		// rests at sidebarWidth, where the sidebar is hidden.
 		currentScreen = Math.max(0, Math.min(whichScreen, getChildCount() - 1));
-		scrollTo(currentScreen * getWidth(), 0);
+		scrollTo(this.isSideBarShown() ? 0 : this.sidebarWidth, 0);
 	}
 	
 	/**
