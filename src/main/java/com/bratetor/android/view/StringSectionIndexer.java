@@ -70,6 +70,10 @@ public class StringSectionIndexer implements SectionIndexer {
 		if (index < 0) {
 			index = -index - 2;
 		}
+		while (index + 1 < this.sectionStartPositions.length
+				&& this.sectionStartPositions[index + 1] == position) {
+			index++;
+		}
 		
 		return index;
 	}
