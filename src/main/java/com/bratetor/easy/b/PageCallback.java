@@ -57,6 +57,7 @@ class PageCallback implements ResultListener, Runnable {
             }
         } catch (Exception e) {
             Logger.e(e, null);
+            task.postResult(null, page, mode);
         }
     }
 
