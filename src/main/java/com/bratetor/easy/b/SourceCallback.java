@@ -45,8 +45,9 @@ class SourceCallback implements ResultListener, Runnable {
                 task.post(task.result);
             }
         } catch (Exception e) {
-            // Failures are only logged and the listener is not told.
+            // Failures are logged and reported to the listener as an error.
             Logger.e(e, null);
+            task.post(null);
         }
     }
 
