@@ -32,6 +32,8 @@ public class ApiDataSource extends DataSource implements ApiCallback {
 
     private ResultListener listener;
 
+    private volatile int requestSeq;
+
     public ApiDataSource(ApiRequest request, Type type) {
         // Request parameters live in request.postParams, not in the inherited params.
         super(null);
@@ -58,8 +60,27 @@ public class ApiDataSource extends DataSource implements ApiCallback {
     @Override
     public Object loadData() {
         DownloadManager downloadManager = DownloadManager.getInstance(ABApplication.getInstance().getApplicationContext());
-        downloadManager.fetchAsync(REQUEST_TYPE, request, this);
+        downloadManager.fetchAsync(REQUEST_TYPE, request, newCallback());
         return null;
+    }
+
+    private ApiCallback newCallback() {
+        final int seq = ++requestSeq;
+        return new ApiCallback() {
+            @Override
+            public void onSuccess(int type, ApiRequest request, Object data) {
+                if (seq == requestSeq) {
+                    ApiDataSource.this.onSuccess(type, request, data);
+                }
+            }
+
+            @Override
+            public void onFailure(int type, ApiRequest request, ApiException apiException) {
+                if (seq == requestSeq) {
+                    ApiDataSource.this.onFailure(type, request, apiException);
+                }
+            }
+        };
     }
 
     @Override
@@ -71,7 +92,7 @@ public class ApiDataSource extends DataSource implements ApiCallback {
         // names.
         request.postParams.addParam(getPageNumKey(), String.valueOf(pageNumber)).addParam(getPageSizeKey(), String.valueOf(pageSize));
         DownloadManager downloadManager = DownloadManager.getInstance(ABApplication.getInstance().getApplicationContext());
-        downloadManager.fetchAsync(REQUEST_TYPE, request, this);
+        downloadManager.fetchAsync(REQUEST_TYPE, request, newCallback());
         return null;
     }
 
@@ -81,7 +102,7 @@ public class ApiDataSource extends DataSource implements ApiCallback {
 
     /**
      * Only one listener is held. Each new SourceCallback or PageCallback replaces the previous
-     * one, so it receives whichever response arrives next.
+     * one, and only the response to the latest request reaches it.
      */
     public void setListener(ResultListener listener) {
         this.listener = listener;
