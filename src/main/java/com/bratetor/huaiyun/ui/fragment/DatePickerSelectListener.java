@@ -26,7 +26,8 @@ class DatePickerSelectListener implements DatePickerListener {
         int month = calendar.get(Calendar.MONTH) + 1;
         sb.append(month > 9 ? String.valueOf(month) : '0' + String.valueOf(month));
         sb.append("-");
-        sb.append(calendar.get(Calendar.DAY_OF_MONTH));
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        sb.append(day > 9 ? String.valueOf(day) : '0' + String.valueOf(day));
 
         listener.editText.setText(sb.toString());
         popupWindow.dismiss();
