@@ -54,8 +54,8 @@ public class CountdownView extends LinearLayout {
     TextView hintText;
 
     /**
-     * Set only in init, so every later refresh() keeps using the date taken when the view was
-     * built.
+     * Set in init and again at the start of every refresh(), so the shown date follows the
+     * current day.
      */
     private Calendar today;
 
@@ -81,6 +81,7 @@ public class CountdownView extends LinearLayout {
     }
 
     public void refresh() {
+        today = ActivityLauncher.getToday();
         // reset date info
         monthText.setText(DateFormatter.format(today.getTime(), "yyyy/MM"));
         dayText.setText(DateFormatter.format(today.getTime(), "dd"));
