@@ -46,7 +46,7 @@ public class UserAccount implements SharedPreferences.OnSharedPreferenceChangeLi
     private static final String babyInfoSyncKey = "_baby_info_sync";
 
     // singleton
-    private static UserAccount instance;
+    private static volatile UserAccount instance;
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -164,12 +164,14 @@ public class UserAccount implements SharedPreferences.OnSharedPreferenceChangeLi
             accessToken = preferences.getString(accessTokenKey, null);
             EnvironmentConfig.setAccessToken(accessToken);
         }else if (key.equals(dueDateKey)) {
-            // On a failed parse the old date is kept, not cleared.
+            // On a failed parse or a removed key the date is left null.
+            dueDate = null;
             try {
                 dueDate = DateUtils.parseDate(preferences.getString(dueDateKey, null), new String[]{"yyyy-MM-dd"});
             } catch (Exception ignored) {
             }
         }else if (key.equals(pregnancyBeginDateKey)) {
+            pregnancyBeginDate = null;
             try {
                 pregnancyBeginDate = DateUtils.parseDate(preferences.getString(pregnancyBeginDateKey, null), new String[]{"yyyy-MM-dd"});
             } catch (Exception ignored) {
@@ -187,6 +189,7 @@ public class UserAccount implements SharedPreferences.OnSharedPreferenceChangeLi
         }else if (key.equals(babyTailingKey)) {
             babyTailing = preferences.getInt(babyTailingKey, 0);
         }else if (key.equals(babyBirthdayKey)) {
+            babyBirthday = null;
             try {
                 babyBirthday = DateUtils.parseDate(preferences.getString(babyBirthdayKey, null), new String[]{"yyyy-MM-dd"});
             } catch (Exception ignored) {
