@@ -28,6 +28,7 @@ public class AdBannerView extends LinearLayout {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public AdBannerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setupLayout();
     }
 
     private int itemWidth;
