@@ -60,6 +60,13 @@ public abstract class BaseTabActivity extends BaseActivity {
   }
 
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+
+    outState.putBundle(STATE_KEY, activityManager.saveInstanceState());
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
 
