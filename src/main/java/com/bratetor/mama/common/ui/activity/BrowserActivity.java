@@ -38,6 +38,14 @@ public class BrowserActivity extends BaseSinglePaneActivity {
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof BrowserFragment) {
+            browserFragment = (BrowserFragment) fragment;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // Back is handed to the fragment when one exists. Otherwise the activity finishes without
         // BaseActivity's parent forwarding.
