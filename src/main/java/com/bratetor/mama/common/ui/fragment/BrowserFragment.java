@@ -84,7 +84,7 @@ public class BrowserFragment extends EasyFragment {
 
 		//noinspection deprecation
 		if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-			settings.setSavePassword(true);
+			settings.setSavePassword(false);
 		}
 		// setMediaPlaybackRequiresUserGesture exists from API 17. A failure is logged rather than
 		// stopping view setup.
