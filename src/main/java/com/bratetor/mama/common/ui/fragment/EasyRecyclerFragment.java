@@ -135,7 +135,8 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 
 	/**
 	 * Uses the same page test as onLoaded. The first page runs the base handler, which posts the
-	 * event for 2007 and 2008, then shows the error layout. Later pages show a footer error, or a
+	 * event for 2007 and 2008, then shows the error layout unless the code is 2004, which keeps
+	 * the empty layout. Later pages show a footer error, or a
 	 * toast when the footer is disabled.
 	 */
 	@Override
@@ -143,7 +144,9 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 		if (StringUtils.endsWith(requestId, "_GET_LIST")) {
 			if (getPresenter2().getPageNumber() == getPresenter2().getPageIndex()) {
 				super.onError(requestId, errorId, errorMessage);
-				recyclerView.showErrorLayout();
+				if (errorId != 2004) {
+					recyclerView.showErrorLayout();
+				}
 				showLoading();
 			} else {
 				if (recyclerView.isMoreProgressEnabled()) {
