@@ -178,7 +178,7 @@ public class YuerLearnFragment extends EasyFragment {
      */
     private int computeBabyDay() {
         long timeDiff = currentDate.getTimeInMillis() - birthDate.getTimeInMillis();
-        return (int) (timeDiff / 86400000L) + 1;
+        return (int) ((timeDiff + 43200000L) / 86400000L) + 1;
     }
 
     @Override
@@ -332,6 +332,8 @@ public class YuerLearnFragment extends EasyFragment {
             if (adLoader.getItemCount() > 0) {
                 adBannerView.setData(adLoader.getItems());
                 ViewUtils.setVisibility(View.VISIBLE, adRoot);
+            } else {
+                ViewUtils.setVisibility(8, adRoot);
             }
         } else {
             super.onLoaded(actionKey);
