@@ -43,7 +43,7 @@ public class StoreFragment extends EasyFragment {
 
         // The adapter is built from the presenter's items before they are loaded. onRequestSuccess
         // then notifies the adapter and the tab strip so the categories appear.
-        this.pagerAdapter = new StoreCategoryPagerAdapter(getFragmentManager(), this.presenter.getItems());
+        this.pagerAdapter = new StoreCategoryPagerAdapter(getChildFragmentManager(), this.presenter.getItems());
         // Keeps two pages on each side of the current one alive instead of recreating them on
         // swipe.
         this.viewPager.setOffscreenPageLimit(2);
