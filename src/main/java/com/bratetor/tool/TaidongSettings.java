@@ -37,7 +37,7 @@ public final class TaidongSettings implements SharedPreferences.OnSharedPreferen
     private static final String FLOATWINDOW_KEY = "taidong_floatwindow";
     private static final boolean DEFAULT_FLOATWINDOW = true;
 
-    private static TaidongSettings instance;
+    private static volatile TaidongSettings instance;
 
     private final SharedPreferences preferences;
 
