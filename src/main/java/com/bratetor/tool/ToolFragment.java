@@ -53,7 +53,7 @@ public class ToolFragment extends EasyFragment {
 
         // With two pages, a limit of 2 keeps both tab fragments alive when the user swipes.
         mViewPager.setOffscreenPageLimit(2);
-        mViewPager.setAdapter(new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments));
+        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
 
         // Open the second tab when the account state is 3
         if (UserAccount.getInstance(getActivity()).getRole() == 3) {
