@@ -17,7 +17,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // IME_NULL also triggers a search, as an Enter key press does. Returning true consumes the
         // action.
         if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_NULL)) {
-            fragment.search();
+            if ((event == null) || (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                fragment.search();
+            }
             return true;
         }
         else {
