@@ -213,6 +213,7 @@ public class TaidongFloatManager implements Handler.Callback, DragListener, OnHe
      */
     public void destroy() {
         stop();
+        handler.removeMessages(MSG_UPDATE_COUNT);
 
         savePoint();
         removeHeadView();
