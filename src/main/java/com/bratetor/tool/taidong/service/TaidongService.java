@@ -176,10 +176,11 @@ public class TaidongService extends Service implements Handler.Callback {
         this.validNum = 0;
         this.previousClickTime = 0L;
 
+        handler.removeMessages(msgTick);
         handler.sendEmptyMessage(msgTick);
 
         // A new partial wake lock is taken only if none is held. It keeps the CPU ticking with the
-        // screen off and is released in onDestroy.
+        // screen off and is released when the session stops or completes, or in onDestroy.
         if (null == wakeLock || !wakeLock.isHeld()) {
             PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TaidongService.class.getSimpleName());
@@ -190,6 +191,19 @@ public class TaidongService extends Service implements Handler.Callback {
     public synchronized void stop() {
         clearState();
         handler.removeMessages(msgTick);
+        releaseWakeLock();
+    }
+
+    private void releaseWakeLock() {
+        if (null != wakeLock) {
+            try {
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
+            } catch (Exception e) {
+            }
+            wakeLock = null;
+        }
     }
 
     /**
@@ -232,6 +246,7 @@ public class TaidongService extends Service implements Handler.Callback {
 
     public synchronized void complete() {
         handler.removeMessages(msgTick);
+        releaseWakeLock();
 
         Intent intent = new Intent(this, TaidongCompleteActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
