@@ -79,7 +79,7 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
 
     /**
      * Clamps y into [0, screenHeight - height] and snaps x to 0 or screenWidth - width. For
-     * example, with screenWidth 1080, width 120 and startX 600 (>= 540), targetX becomes 960.
+     * example, with screenWidth 1080, width 120 and startX 600 (centre 660 >= 540), targetX becomes 960.
      */
     protected void animateToEdge(View view, int startX, int startY) {
         int targetX = 0;
@@ -93,7 +93,7 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
 
         // snap to the nearer horizontal screen edge
         int centerX = screenWidth / 2;
-        if (startX >= centerX) {
+        if (startX + view.getWidth() / 2 >= centerX) {
             targetX = screenWidth - view.getWidth();
         }
         setPosition(targetX, startY);
@@ -339,7 +339,11 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
         double destAngle = Math.toDegrees(Math.atan2(destDY, destDX));
         double closeAngle = Math.toDegrees(Math.atan2(closeDY, closeDX));
 
-        if (closeAngle - angleTolerance < destAngle && closeAngle + angleTolerance > destAngle) {
+        double angleDiff = Math.abs(destAngle - closeAngle);
+        if (angleDiff > 180) {
+            angleDiff = 360 - angleDiff;
+        }
+        if (angleDiff < angleTolerance) {
             ClosePointAnimation animation = new ClosePointAnimation(this, this, closePoint.y, closePoint.x, e2);
             overlayView.startAnimation(animation);
             return true;
