@@ -170,6 +170,7 @@ public class TaidongHeadFrameLayout extends FrameLayout implements GestureDetect
         }
 
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 dragOwner = 0;
                 endDrag(event);
@@ -357,7 +358,9 @@ public class TaidongHeadFrameLayout extends FrameLayout implements GestureDetect
         double destAngle = Math.toDegrees(Math.atan2(destDY, destDX));
         double closeAngle = Math.toDegrees(Math.atan2(closeDY, closeDX));
 
-        if (closeAngle - angleTolerance < destAngle && closeAngle + angleTolerance > destAngle) {
+        double angleDiff = Math.abs(destAngle - closeAngle);
+        angleDiff = Math.min(angleDiff, 360d - angleDiff);
+        if (angleDiff < angleTolerance) {
             // FrameClosePointAnimation moves the head by margins and ends the drag after it
             // finishes.
             startAnimation(new FrameClosePointAnimation(this, this, closePoint.y, closePoint.x, e2));
