@@ -131,6 +131,8 @@ public class YuezicanView extends LinearLayout {
             Recipe recipe = recipes.get(i);
             FrescoImageLoader.loadImage(getImageView(i), recipe.imageUrl);
             getTextView(i).setText(recipe.name);
+            getImageView(i).setVisibility(View.VISIBLE);
+            getTextView(i).setVisibility(View.VISIBLE);
         }
         // After the loop i = min(size, 6). Three or fewer recipes remove the second row entirely.
         if (i <= 3) {
