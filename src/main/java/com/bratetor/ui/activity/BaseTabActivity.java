@@ -55,6 +55,15 @@ public abstract class BaseTabActivity extends BaseActivity {
         activityManager.dispatchDestroy(isFinishing());
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle state = activityManager.saveInstanceState();
+        if (state != null) {
+            outState.putBundle(STATES_KEY, state);
+        }
+    }
+
     protected TabHost getTabHost() {
         return tabHost;
     }
