@@ -13,7 +13,7 @@ import com.bratetor.mama.common.ui.activity.BaseActivity;
  */
 public class WelcomeActivity extends BaseActivity {
 
-    private long startTime;
+    private volatile long startTime;
 
     /**
      * Minimum time in ms that the splash stays visible, counted from startTime.
@@ -23,8 +23,8 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new com.bratetor.android.task.BackgroundTask(new WelcomeCheckRunnable(this), 1).submit();
         startTime = System.currentTimeMillis();
+        new com.bratetor.android.task.BackgroundTask(new WelcomeCheckRunnable(this), 1).submit();
         checkTaidongService();
     }
 
