@@ -54,6 +54,8 @@ public class LoginFragment extends EasyFragment {
 
     private static final String ADD_BABY_TAG = "add_baby";
 
+    private boolean babyUploadPending;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,8 +117,9 @@ public class LoginFragment extends EasyFragment {
                     UserAccount userAcount = UserAccount.getInstance(getActivity());
                     userAcount.saveLogin(userInfo.userId, userInfo.accessToken, userInfo.expiresIn, userInfo.nickname, userInfo.sex,
                             userInfo.birthday, userInfo.thirdUid);
-                    // This fragment is subscribed too, so its own onLoginEvent also calls
-                    // finish().
+                    // This fragment is subscribed too. Its own onLoginEvent calls finish() unless
+                    // the baby upload below still has to run.
+                    babyUploadPending = !userAcount.isBabyInfoMissing() && !userAcount.isBabyInfoSync();
                     EventBus.getDefault().post(new ArticleHolder(userInfo));
                     // There is no local baby, or it is already synced, so there is nothing to
                     // upload.
@@ -203,6 +206,9 @@ public class LoginFragment extends EasyFragment {
 
     @Subscribe
     public void onLoginEvent(ArticleHolder holder){
+        if(babyUploadPending){
+            return;
+        }
         getActivity().finish();
     }
 }
