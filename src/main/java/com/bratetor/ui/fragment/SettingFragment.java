@@ -77,7 +77,7 @@ public class SettingFragment extends EasyFragment {
             AppSettings.getInstance().setLock(null);
             PrefStore.getInstance(v.getContext()).remove("start_lock_page");
             mLockCheckBox.setChecked(false);
-            ViewUtils.setViewVisibility(mLockModifyButton, View.GONE);
+            ViewUtils.setViewsVisibility(View.GONE, mLockModifyButton, mLockModifyLine);
         } else {
             LockSetupActivity.launch(getActivity());
         }
