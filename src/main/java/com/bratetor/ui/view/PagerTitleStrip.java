@@ -89,7 +89,7 @@ public class PagerTitleStrip extends FrameLayout{
 	}
 	
 	private void updateIndicator(){
-		// tabs must not be empty when measured, or this divides by zero. Example: width 720, 3
+		// onMeasure skips this while tabs is empty, so it never divides by zero. Example: width 720, 3
 		// tabs, indicator 80 gives slot 240 and offset 80.
 		indicatorOffset = ((stripWidth / tabs.size()) - indicatorWidth) / 2;
 		
@@ -142,6 +142,8 @@ public class PagerTitleStrip extends FrameLayout{
 	public void setTitles(List<TitleItem> listTitles, ViewPager pViewPager){
 		tabs.clear();
 		tabs.addAll(listTitles);
+		tabContainer.removeAllViews();
+		tabViews.clear();
 		addTabs();		
 		
 		viewPager = pViewPager;
@@ -156,7 +158,9 @@ public class PagerTitleStrip extends FrameLayout{
 		stripWidth = MeasureSpec.getSize(widthMeasureSpec);
 		stripHeight = MeasureSpec.getSize(heightMeasureSpec);
 		
-		updateIndicator();
+		if (!tabs.isEmpty()) {
+			updateIndicator();
+		}
 	}
 	
 	private void animateIndicator(int oldIndex, int newIndex, long duration) {
