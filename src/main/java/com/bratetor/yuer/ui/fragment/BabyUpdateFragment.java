@@ -46,6 +46,9 @@ public class BabyUpdateFragment extends BaseSetBabyFragment {
 
     @Override public void initViews(LayoutInflater inflater, View parent) {
         super.initViews(inflater, parent);
+        if (baby == null) {
+            return;
+        }
 
         mNameEditText.setText(baby.babyName);
         mBirthdayEditText.setText(DateUtils.format(baby.birthday, "yyyy-MM-dd"));
@@ -183,8 +186,10 @@ public class BabyUpdateFragment extends BaseSetBabyFragment {
         } else if (StringUtils.isEqual(DELETE_TAG, key)) {
             loadingDialog.dismissLoading();
 
-            // After a delete, -1 is stored as the current baby id, whichever baby was current.
-            GrowthCalculator.saveCurrentBabyId(-1L);
+            // After a delete, -1 is stored as the current baby id if the deleted baby was current.
+            if (baby.babyId == GrowthCalculator.getCurrentBabyId()) {
+                GrowthCalculator.saveCurrentBabyId(-1L);
+            }
             EventBus.getDefault().post(new BabyItem(baby, ChangeType.Remove));
 
             ToastUtils.showToast(getActivity(), R.string.yuer_info_delete_baby_ok);
