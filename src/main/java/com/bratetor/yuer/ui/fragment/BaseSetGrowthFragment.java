@@ -86,6 +86,10 @@ public abstract class BaseSetGrowthFragment extends EasyFragment {
             date = DateUtils.parse(dateString, new String[]{"yyyy-MM-dd"});
         } catch (ParseException e) {
         }
+        if(date == null){
+            ToastUtils.showToast(getActivity(), R.string.txt_msg_growth_date_illegal);
+            return false;
+        }
         // The range checks run only for a parsed date. A date equal to the birthday, or exactly at
         // the limit, passes.
         if(date != null){
