@@ -46,8 +46,8 @@ public final class GrowthCalculator {
     birthday.setTime(baby.birthday);
     Calendar now = Calendar.getInstance();
 
-    // Nothing below this check depends on its result.
-    if (birthday.before(now.getTimeInMillis())) {
+    // A birthday after today has no age yet, so null is returned.
+    if (birthday.after(now) && !DateUtils.isSameDay(birthday, now)) {
       return null;
     }
 
