@@ -130,6 +130,7 @@ public class LinkRouterProcessor extends AbstractProcessor {
             //Check class
             if (e.getKind() != ElementKind.CLASS) {
                 error(e, "Only classes can be annotated with @%s", Link.class.getSimpleName());
+                continue;
             }
 
             Link annotation = e.getAnnotation(Link.class);
@@ -151,6 +152,7 @@ public class LinkRouterProcessor extends AbstractProcessor {
             //Check method
             if (e.getKind() != ElementKind.METHOD) {
                 error(e, "Only methods can be annotated with @%s", LinkObject.class.getSimpleName());
+                continue;
             }
             if (!e.getModifiers().contains(Modifier.STATIC)) {
                 error(e, "Only static methods can be annotated with @%s", LinkObject.class.getSimpleName());
