@@ -79,9 +79,12 @@ public class CookbookListFragment extends BaseGridFragment {
 		super.initViews(inflater, rootView);
 
 		titleView = (TextView) rootView.findViewById(R.id.section_title);
-		titleView.setText(section.title);
-
 		emptyView = rootView.findViewById(R.id.empty);
+		if (presenter == null) {
+			return;
+		}
+
+		titleView.setText(section.title);
 
 		// The adapter shares the controller's data list, so notifyDataSetChanged after a load is
 		// enough to show new results.
@@ -95,7 +98,9 @@ public class CookbookListFragment extends BaseGridFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loadData();
+		if (presenter != null) {
+			loadData();
+		}
 	}
 
 	@Override
@@ -121,7 +126,9 @@ public class CookbookListFragment extends BaseGridFragment {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		updateColumns(newConfig);
+		if (presenter != null) {
+			updateColumns(newConfig);
+		}
 	}
 
 	private void updateColumns(Configuration newConfig) {
@@ -147,7 +154,7 @@ public class CookbookListFragment extends BaseGridFragment {
 		}
 
 		// Fits as many columns as possible, then drops columns until each of the numColumns + 1
-		// gaps exceeds 5 px. For example, width 720 and column 230 give 3 columns, 30 px spare and
+		// gaps exceeds 5 px or no column can be dropped. For example, width 720 and column 230 give 3 columns, 30 px spare and
 		// spacing 7; width 700 gives spacing 2, so it falls to 2 columns with spacing 80.
 		int numColumns = contentWidth / columnWidth;
 		int spacing = 0;
@@ -157,6 +164,8 @@ public class CookbookListFragment extends BaseGridFragment {
 
 			if (numColumns > 1) {
 				numColumns--;
+			} else {
+				break;
 			}
 		}
 
