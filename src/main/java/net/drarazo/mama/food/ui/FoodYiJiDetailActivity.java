@@ -153,7 +153,9 @@ public class FoodYiJiDetailActivity extends BaseSinglePaneActivity {
             super.onActivityCreated(savedInstanceState);
             // The request starts only after onCreateView has inflated the layout, so bindFood has
             // views to write into.
-            loadData();
+            if (presenter != null) {
+                loadData();
+            }
         }
 
         @Override
