@@ -62,7 +62,7 @@ public class FoodYiJiSearchFragment extends BaseFragment {
     public void search() {
         String keyword = keywordInput.getText().toString();
         // Empty input shows a hint toast and opens nothing.
-        if (StringUtils.isEmpty(keyword)) {
+        if (StringUtils.isEmpty(StringUtils.trim(keyword))) {
             ToastHelper.show(getActivity(), R.string.search_keyword_empty_hint);
             return;
         }
