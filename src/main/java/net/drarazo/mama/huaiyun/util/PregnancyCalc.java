@@ -48,6 +48,6 @@ public final class PregnancyCalc {
 	 */
 	public static int getCurrentStage() {
 		int week = getCurrentWeek();
-		return week == 0 ? 0 : week <= 12 ? 1 : week <= 27 ? 2 : 3;
+		return PregnancyInfo.load(YunApplication.getInstance()).isEmpty() ? 0 : week <= 12 ? 1 : week <= 27 ? 2 : 3;
 	}
 }
