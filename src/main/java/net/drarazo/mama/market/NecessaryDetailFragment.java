@@ -145,7 +145,7 @@ public class NecessaryDetailFragment extends BaseListFragment {
     @Override
     public void onFailure(String tag, int errorCode, String message) {
         if (!StringUtils.endsWith(tag, "_GET_LIST")) {
-            super.onSuccess(tag);
+            super.onFailure(tag, errorCode, message);
         }
     }
 
