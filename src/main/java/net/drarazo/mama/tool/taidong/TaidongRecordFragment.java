@@ -115,8 +115,8 @@ public class TaidongRecordFragment extends BaseFragment implements TaidongListen
             elapsedText.setText(service.getRemainingText());
             startTimeText.setText(service.getBeginTimeText());
             distanceText.setText(service.getDistanceText());
-            validCountText.setText("" + service.getNum());
-            totalCountText.setText("" + service.getValidNum());
+            validCountText.setText("" + service.getValidNum());
+            totalCountText.setText("" + service.getNum());
         }
     }
 
