@@ -164,6 +164,7 @@ public class TaidongService extends Service implements Handler.Callback {
         validNum = 0;
         previousClickTime = 0;
 
+        handler.removeMessages(MSG_TICK);
         handler.sendEmptyMessage(MSG_TICK);
 
         // The wake lock is taken at most once while held, so the CPU keeps ticking with the screen
