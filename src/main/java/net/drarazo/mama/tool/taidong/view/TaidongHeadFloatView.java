@@ -158,7 +158,8 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
                 }
                 break;
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 int aLeft = (int) (startLeft + (event.getRawX() - startRawX));
                 int aTop = (int) (startTop + (event.getRawY() - startRawY));
 
