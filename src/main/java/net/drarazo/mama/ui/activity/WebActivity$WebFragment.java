@@ -143,7 +143,7 @@ public class WebActivity$WebFragment extends BaseFragment {
 
 		// setSavePassword is called only below API 18.
 		if (DeviceInfo.getSdkInt() < 18) {
-			webSettings.setSavePassword(true);
+			webSettings.setSavePassword(false);
 		}
 
 		// Any Throwable from this call is logged, so it cannot abort the rest of setup.
