@@ -106,7 +106,7 @@ public class MenuFragment extends BaseFragment {
 	public void onFailure(String actionCd, int code, String errorMessage) {
 		// A failed GET_LIST is ignored and the ad view keeps its previous state.
 		if (!StringUtils.endsWith(actionCd, "_GET_LIST")) {
-			super.onSuccess(actionCd);
+			super.onFailure(actionCd, code, errorMessage);
 		}
 	}
 
