@@ -52,7 +52,7 @@ public class ApiContentProvider extends ContentProvider {
     private static final int URI_CACHE_ID = 2;
 
     private SQLiteOpenHelper databaseHelper = null;
-    private UriMatcher uriMatcher;
+    private volatile UriMatcher uriMatcher;
 
     @Override
     public boolean onCreate() {
@@ -352,10 +352,11 @@ public class ApiContentProvider extends ContentProvider {
                     }
 
                     // 初始化 UriMatcher
-                    uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-                    uriMatcher.addURI(ApiConfig.getAuthority(), CACHES_TABLE, URI_CACHES);
-                    uriMatcher.addURI(ApiConfig.getAuthority(), CACHES_TABLE + "/#",
+                    UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+                    matcher.addURI(ApiConfig.getAuthority(), CACHES_TABLE, URI_CACHES);
+                    matcher.addURI(ApiConfig.getAuthority(), CACHES_TABLE + "/#",
                             URI_CACHE_ID);
+                    uriMatcher = matcher;
                 }
             }
         }
