@@ -45,6 +45,7 @@ class QQUserInfoListener implements com.tencent.tauth.IUiListener {
 
     @Override
     public void onCancel() {
-
+        if (provider.getUserInfoListener() != null)
+            provider.getUserInfoListener().onFailure(SocialAuthManager.ERROR_SDK, "cancelled");
     }
 }
