@@ -136,4 +136,11 @@ public class ApiCacheTest {
         assertNull(ApiHelper.getCachedFile(app, null, other));
     }
 
+    @Test
+    public void answerThatOnlyMentionsErrorCodeInAValueIsNoError() throws Exception {
+        // Threw RuntimeException on the download thread, so the listener never got the answer.
+        ApiHelper.checkResponse("{\"nickname\":\"error_code\"}");
+        ApiHelper.checkResponse("[{\"name\":\"error_code\"}]");
+    }
+
 }
