@@ -208,7 +208,7 @@ public abstract class PagedTask<T> extends MessageTask {
 	}
 
 	/**
-	 * Handles the result inline on a looper thread, otherwise sends it to the main looper; does
+	 * Handles the result inline on the main thread, otherwise sends it to the main looper; does
 	 * nothing after release.
 	 */
 	public void postResult(PageData<T> pageData, int requestId, int operate) {
@@ -218,7 +218,7 @@ public abstract class PagedTask<T> extends MessageTask {
 			msg.arg1 = requestId;
 			msg.arg2 = operate;
 
-			if (Looper.myLooper() != null) {
+			if (Looper.myLooper() == Looper.getMainLooper()) {
 				this.handleMessage(msg);
 			} else {
 				msg.sendToTarget();
