@@ -62,8 +62,8 @@ class RecyclerScrollListener extends OnScrollListener {
         break;
       case STAGGERED_GRID:
         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-        if (this.spanPositions == null) {
-          // The array is sized once from the span count at the first scroll.
+        if (this.spanPositions == null || this.spanPositions.length != staggeredGridLayoutManager.getSpanCount()) {
+          // The array is sized from the span count and sized again when that count changes.
           this.spanPositions = new int[staggeredGridLayoutManager.getSpanCount()];
         }
         staggeredGridLayoutManager.findLastVisibleItemPositions(this.spanPositions);
