@@ -75,4 +75,20 @@ public class EasyRecyclerViewTest {
         assertEquals(1, retries[0]);
         assertEquals(View.VISIBLE, view.getProgressView().getVisibility());
     }
+
+    @Test
+    public void aSecondAdapterReplacesTheFirstWithoutACrash() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EasyRecyclerView view = new EasyRecyclerView(activity);
+        activity.setContentView(view);
+        view.setAdapter(new TextAdapter());
+        TextAdapter second = new TextAdapter();
+        second.items.add("孕2周");
+        view.setAdapter(second);
+        view.showContentLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(view, view.getProgressView().getParent());
+        assertEquals(View.GONE, view.getProgressView().getVisibility());
+        assertFalse(view.emptyViewWrapper.isShowing());
+    }
 }
