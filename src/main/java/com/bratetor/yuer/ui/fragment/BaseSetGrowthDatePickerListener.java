@@ -23,9 +23,9 @@ class BaseSetGrowthDatePickerListener implements DatePickerListener {
             monthStr = "0" + month;
         }
 
-        // Only the month is zero-padded and the day is written as is, so March 7, 2015 becomes
-        // 2015-03-7.
-        fragment.mDateEditText.setText(date.get(Calendar.YEAR) + "-" + monthStr + "-" + date.get(Calendar.DAY_OF_MONTH));
+        // Month and day are zero-padded, so March 7, 2015 becomes 2015-03-07.
+        int day = date.get(Calendar.DAY_OF_MONTH);
+        fragment.mDateEditText.setText(date.get(Calendar.YEAR) + "-" + monthStr + "-" + (day > 9 ? String.valueOf(day) : "0" + day));
         pickerWindow.dismiss();
     }
 }
