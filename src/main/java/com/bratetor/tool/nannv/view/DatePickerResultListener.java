@@ -20,12 +20,13 @@ class DatePickerResultListener implements DatePickerListener {
             // Calendar.MONTH is 0-based. Adding 1 gives the calendar month, which is zero-padded
             // below 10, so March becomes "03".
             int month = selectedDate.get(Calendar.MONTH) + 1;
+            int day = selectedDate.get(Calendar.DAY_OF_MONTH);
             StringBuilder builder = new StringBuilder();
             builder.append(selectedDate.get(Calendar.YEAR))
                     .append("-")
                     .append((month > 9) ? String.valueOf(month) : "0" + month)
                     .append("-")
-                    .append(selectedDate.get(Calendar.DAY_OF_MONTH));
+                    .append((day > 9) ? String.valueOf(day) : "0" + day);
             owner.editText.setText(builder.toString());
             popupWindow.dismiss();
         }
