@@ -44,8 +44,8 @@ public class CountdownView extends LinearLayout {
     private TextView alertText;
 
     /**
-     * Taken once when the view is built. updateViews reuses this same date, so a view kept past
-     * midnight still shows the earlier day until a new view is made.
+     * Taken when the view is built and again at the start of every updateViews, so the shown date
+     * follows the current day.
      */
     private Calendar today = PackageHelper.getCalendar();
 
@@ -88,6 +88,7 @@ public class CountdownView extends LinearLayout {
      * again switches cleanly between states.
      */
     public void updateViews() {
+        today = PackageHelper.getCalendar();
         yearMonthText.setText(DateUtils.format(today.getTime(), "yyyy/MM"));
         dayText.setText(DateUtils.format(today.getTime(), "dd"));
         weekText.setText(DateUtils.format(today.getTime(), "EEEE", Locale.CHINA) + "/" + DateUtils.format(today.getTime(), "EEE", Locale.ENGLISH).toUpperCase(Locale.ENGLISH));
