@@ -30,7 +30,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
 
     private final SharedPreferences preferences;
 
-    private static AppSettings instance;
+    private static volatile AppSettings instance;
 
     private AppSettings(Context context) {
         preferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
