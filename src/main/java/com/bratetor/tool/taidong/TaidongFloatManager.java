@@ -48,7 +48,7 @@ public class TaidongFloatManager implements Handler.Callback, DragListener, OnHe
     private WindowManager windowManager;
     private boolean started;
 
-    private static TaidongFloatManager instance;
+    private static volatile TaidongFloatManager instance;
 
     /**
      * These names are compared with the top activity in start(). The floating window never starts
