@@ -66,9 +66,17 @@ public class BrowserActivity extends BaseSinglePaneActivity {
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof BrowserFragment) {
+            browserFragment = (BrowserFragment) fragment;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
-        // browserFragment is set only by createFragment, which is skipped after a restore; back
-        // then simply finishes.
+        // browserFragment is set by createFragment, or by onAttachFragment after a restore; without
+        // it back simply finishes.
         if (browserFragment != null) {
             browserFragment.goBackOrFinish();
         } else {
