@@ -32,8 +32,16 @@ public class WebActivity extends BaseSinglePaneActivity {
 		return webFragment;
 	}
 
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof WebActivity$WebFragment) {
+			this.webFragment = (WebActivity$WebFragment) fragment;
+		}
+	}
+
 	/**
-	 * Before createFragment has run there is no fragment, so back just finishes.
+	 * Before the fragment is created or restored there is none, so back just finishes.
 	 */
 	@Override
 	public void onBackPressed() {
