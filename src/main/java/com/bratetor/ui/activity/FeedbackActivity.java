@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseSinglePaneActivity {
         getTitleBar().setCustomView(submitButton);
 
         // The listener is given this activity, so feedbackFragment must already be set by
-        // createFragment when a click arrives.
+        // createFragment, or by onAttachFragment after a restore, when a click arrives.
         submitButton.setOnClickListener(new FeedbackSubmitListener(this));
 
         FeedbackAgent feedbackAgent = new FeedbackAgent(this);
@@ -46,10 +46,18 @@ public class FeedbackActivity extends BaseSinglePaneActivity {
 
     @Override
     protected Fragment createFragment() {
-        // Keep the reference for the submit handler. It stays null until the base class calls
-        // createFragment.
+        // Keep the reference for the submit handler. After a restore onAttachFragment sets it
+        // instead.
         feedbackFragment = new FeedbackFragment();
         return feedbackFragment;
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof FeedbackFragment) {
+            feedbackFragment = (FeedbackFragment) fragment;
+        }
     }
 
     public static class FeedbackFragment extends EasyFragment {
