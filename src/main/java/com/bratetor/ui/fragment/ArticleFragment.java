@@ -77,7 +77,7 @@ public class ArticleFragment extends EasyFragment {
 
         // setSavePassword is deprecated from API 18, so it is only called below that level.
         if(DeviceInfo.getSdkInt() < 18){
-            webSettings.setSavePassword(true);
+            webSettings.setSavePassword(false);
         }
     }
 
