@@ -114,7 +114,7 @@ public class BrowserFragment extends EasyFragment {
         webSettings.setLoadWithOverviewMode(true);
         // Password saving is only set on versions before JELLY_BEAN_MR2.
         if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            webSettings.setSavePassword(true);
+            webSettings.setSavePassword(false);
         }
 
         if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
