@@ -172,8 +172,8 @@ public class YuerLearnFragment extends EasyFragment {
 
     private int computeDayNumber() {
         // Whole days since the birthday plus one: the birthday is day 1 and the next day is day 2.
-        // Integer division drops any partial day.
-        return (int)((currentDate.getTimeInMillis() - babyBirthday.getTimeInMillis()) / (24 * 60 * 60 * 1000)) + 1;
+        // Half a day is added before the division, so a daylight-saving hour does not drop a day.
+        return (int)((currentDate.getTimeInMillis() - babyBirthday.getTimeInMillis() + 12 * 60 * 60 * 1000) / (24 * 60 * 60 * 1000)) + 1;
     }
 
     @Override
