@@ -36,7 +36,7 @@ public class StoreFragment extends EasyFragment {
         tabIndicator = (TabPageIndicator) rootContainer.findViewById(R.id.pager_title);
         viewPager = (ViewPager) rootContainer.findViewById(R.id.view_pager);
         titleLine = rootContainer.findViewById(R.id.pager_title_line);
-        pagerAdapter = new GoodsPagerAdapter(getFragmentManager(), presenter.getItems());
+        pagerAdapter = new GoodsPagerAdapter(getChildFragmentManager(), presenter.getItems());
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
