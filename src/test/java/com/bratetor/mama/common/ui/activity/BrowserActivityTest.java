@@ -66,6 +66,22 @@ public class BrowserActivityTest {
     }
 
     @Test
+    public void afterTheScreenIsRecreatedRefreshAndBackStillDriveTheWebView() {
+        PageRouter.openBrowser(RuntimeEnvironment.getApplication(), "使用帮助", PAGE);
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, nextStarted()).setup();
+        BrowserActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWebView web = shadowOf((android.webkit.WebView) activity.findViewById(R.id.webview));
+
+        ((android.view.ViewGroup) activity.findViewById(R.id.custom_view_container)).getChildAt(0).performClick();
+        assertEquals(1, web.getReloadInvocations());
+        web.setCanGoBack(true);
+        activity.onBackPressed();
+        assertEquals(1, web.getGoBackInvocations());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
     public void linkWithUrlQueryOpensThePage() {
         assertTrue(LinkRouter.openUri(RuntimeEnvironment.getApplication(), "abmm://browser?extra_data=" + PAGE));
         BrowserActivity activity = open(nextStarted());
