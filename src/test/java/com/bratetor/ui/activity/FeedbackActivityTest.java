@@ -74,4 +74,14 @@ public class FeedbackActivityTest {
         assertTrue(stored.getString("conversation", ""), stored.getString("conversation", "").contains("希望增加辅食提醒"));
         assertTrue(stored.getString("user_info", "").contains("13800000000"));
     }
+
+    @Test
+    public void feedbackTypedBeforeTheScreenIsRecreatedIsStillSent() throws Exception {
+        MyTests.type(activity, R.id.fldContent, "希望增加辅食提醒");
+        activity = controller.recreate().get();
+        submitButton(activity.getWindow().getDecorView()).performClick();
+        assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
+        SharedPreferences stored = activity.getSharedPreferences(FeedbackAgent.PREFS_NAME, 0);
+        assertTrue(stored.getString("conversation", "").contains("希望增加辅食提醒"));
+    }
 }
