@@ -17,7 +17,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // IME_NULL is also accepted, so an Enter key press searches too; returning true consumes
         // the action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-            activity.search();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.search();
+            }
             handled = true;
         }
         return handled;
