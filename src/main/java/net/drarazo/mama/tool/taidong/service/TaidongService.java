@@ -168,7 +168,7 @@ public class TaidongService extends Service implements Handler.Callback {
         handler.sendEmptyMessage(MSG_TICK);
 
         // The wake lock is taken at most once while held, so the CPU keeps ticking with the screen
-        // off. It is released only in onDestroy.
+        // off. It is released when the session stops or finishes, or in onDestroy.
         if (wakeLock == null || !wakeLock.isHeld()) {
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
@@ -181,6 +181,19 @@ public class TaidongService extends Service implements Handler.Callback {
         clearPrefs();
 
         handler.removeMessages(MSG_TICK);
+        releaseWakeLock();
+    }
+
+    private void releaseWakeLock() {
+        if (wakeLock != null) {
+            try {
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
+            } catch (Exception e) {
+            }
+            wakeLock = null;
+        }
     }
 
     private void clearPrefs() {
@@ -225,6 +238,7 @@ public class TaidongService extends Service implements Handler.Callback {
 
     public synchronized void finish() {
         handler.removeMessages(MSG_TICK);
+        releaseWakeLock();
 
         Intent completeIntent = new Intent(this, TaidongCompleteActivity.class);
         completeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
