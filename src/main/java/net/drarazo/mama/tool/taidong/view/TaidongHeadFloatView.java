@@ -88,15 +88,15 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
     protected void snapToEdge(View rawView, int left, int top) {
         int aLeft = 0;
         // Clamps vertically inside the screen. Horizontally it goes to 0 or the right edge,
-        // depending on the half: with width 1080 and a view 150 wide, left 600 gives 930 and left
-        // 500 gives 0.
+        // depending on the half that holds its centre: with width 1080 and a view 150 wide, left
+        // 500 gives 930 and left 400 gives 0.
         if (rawView.getHeight() + top > screenHeight) {
             top = screenHeight - rawView.getHeight();
         } else if (top < 0) {
             top = 0;
         }
 
-        if (left >= screenWidth / 2) {
+        if (left + rawView.getWidth() / 2 >= screenWidth / 2) {
             aLeft = screenWidth - rawView.getWidth();
         }
         setPositionInternal(aLeft, top);
@@ -354,8 +354,8 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
             double closeAngle = Math.toDegrees(Math.atan2(deltaTargetH, deltaTargetV));
             // In range when the fling angle is within angleTolerance degrees of the angle to
             // closePoint, both measured from previousPosition.
-            boolean inRange = closeAngle - angleTolerance < flingAngle
-                    && closeAngle + angleTolerance > flingAngle;
+            double angleDiff = Math.abs(flingAngle - closeAngle);
+            boolean inRange = Math.min(angleDiff, 360 - angleDiff) < angleTolerance;
             if (inRange) {
                 // 开启移动到目标位置的动画
                 HeadRotateAnimation anim = new HeadRotateAnimation(this, this, closePoint.y,
