@@ -127,6 +127,7 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
                 startRawY = event.getRawY();
                 checkDragStart(event);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 int newX = (int) (startLeft + (event.getRawX() - startRawX));
                 int newY = (int) (startTop + (event.getRawY() - startRawY));
