@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -89,6 +90,17 @@ public class FoodYiJiHomeActivityTest {
         StoreTests.await(() -> StoreTests.shownText(result).contains("鲈鱼"));
         String text = StoreTests.shownText(result);
         assertTrue(text, text.contains("带鱼") && text.contains("甲鱼") && !text.contains("螃蟹"));
+    }
+
+    @Test
+    public void theEnterKeyOpensTheResultsOnce() throws Exception {
+        EditText box = (EditText) home.findViewById(R.id.et_search);
+        box.setText("鱼");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        FoodYiJiSearchResultActivity result = StoreTests.follow(home, FoodYiJiSearchResultActivity.class);
+        assertEquals("鱼", result.getIntent().getStringExtra("extra_data"));
+        assertNull(OnboardTestSupport.waitForStarted(home, 300));
     }
 
     @Test
