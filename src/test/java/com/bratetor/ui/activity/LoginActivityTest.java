@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
+
 import apistandin.ApiServer;
 
 /** M42: login by phone and password against the API stand-in; QQ, WeChat and Weibo report failure. */
@@ -55,6 +57,15 @@ public class LoginActivityTest {
         assertEquals("小雨妈妈", account.getNickname());
         assertEquals(account.getAccessToken(), EnvironmentConfig.getAccessToken());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void localBabyIsUploadedBeforeTheScreenCloses() throws Exception {
+        UserAccount account = UserAccount.getInstance(RuntimeEnvironment.getApplication());
+        account.saveBabyInfo(0, "小米粒", "M", new Date(System.currentTimeMillis() - 30 * 86400000L), 0);
+        login("13800000000", "123456");
+        MyTests.await(activity::isFinishing);
+        assertTrue(account.isBabyInfoSync());
     }
 
     @Test
