@@ -32,8 +32,8 @@ public class WelcomeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wecolme);
 
-		new BackgroundTask(new StartupTaskCallback(this), 1).start();
 		startTime = System.currentTimeMillis();
+		new BackgroundTask(new StartupTaskCallback(this), 1).start();
 		isExemptFromLock();
 	}
 
