@@ -61,6 +61,9 @@ public class GrowthUpdateFragment extends BaseSetGrowthFragment {
 	@Override
 	public void initViews(LayoutInflater layoutInflater, View rootView) {
 		super.initViews(layoutInflater, rootView);
+		if (growth == null) {
+			return;
+		}
 
 		mDateEditText.setText(DateUtils.format(growth.recordedAt, "yyyy-MM-dd"));
 		mHeightEditText.setText(GrowthCalculator.formatDecimal(growth.height));
