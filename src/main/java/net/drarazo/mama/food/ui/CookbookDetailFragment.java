@@ -96,7 +96,9 @@ public class CookbookDetailFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Data is bound here, after onCreateView, so the injected views already exist.
-		loadData();
+		if (cookbook != null) {
+			loadData();
+		}
 	}
 
 	/**
