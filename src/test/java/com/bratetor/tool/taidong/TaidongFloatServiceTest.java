@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -92,6 +93,32 @@ public class TaidongFloatServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         assertEquals(null, head());
+    }
+
+    @Test
+    public void tapAfterCancelledDragCountsMovement() {
+        TaidongHelper.showFloatWindow();
+        controller = Robolectric.buildService(TaidongFloatService.class, started(TaidongFloatService.ACTION_SHOW))
+                .create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TaidongHeadFloatView head = head();
+
+        // A drag the system cancels (e.g. the notification shade opens) ends the drag.
+        touch(head, MotionEvent.ACTION_DOWN, 10);
+        touch(head, MotionEvent.ACTION_MOVE, 60);
+        touch(head, MotionEvent.ACTION_CANCEL, 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        touch(head, MotionEvent.ACTION_DOWN, 10);
+        touch(head, MotionEvent.ACTION_UP, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(1, service.getNum());
+    }
+
+    private static void touch(View view, int action, float at) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, at, at, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test
