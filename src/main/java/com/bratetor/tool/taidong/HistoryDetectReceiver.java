@@ -17,10 +17,10 @@ class HistoryDetectReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // Only the detect-complete broadcast is handled. The fragment shows its content view
+        // Only the detect-complete broadcast is handled. The fragment shows its loading view
         // first, then reloads through its presenter.
         if (StringUtils.isEqual(action, "drarazo.intent.action.TAIDONG_DETECT_COMPLETE")) {
-            historyFragment.showContent();
+            historyFragment.showLoading();
             historyFragment.presenter9.refresh();
         }
     }

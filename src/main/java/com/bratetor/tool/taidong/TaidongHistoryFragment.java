@@ -107,7 +107,7 @@ public class TaidongHistoryFragment extends EasyFragment {
         if (loadMore) {
             presenter9.loadMore();
         } else {
-            showContent();
+            showLoading();
             presenter9.refresh();
         }
     }
@@ -120,7 +120,7 @@ public class TaidongHistoryFragment extends EasyFragment {
             if (adapter.getGroupCount() > 0) {
                 adapter.notifyDataSetChanged();
                 refreshList();
-                showLoading();
+                showContent();
             } else {
                 showEmpty();
             }

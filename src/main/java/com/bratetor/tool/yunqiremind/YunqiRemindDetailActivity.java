@@ -114,7 +114,7 @@ public class YunqiRemindDetailActivity extends BaseSinglePaneActivity {
             // Only the item fetch is handled here. Other task ids are ignored.
             if (taskId.equals("_GET_ITEM")) {
                 remind.content = (RemindContent) itemPresenter.getResult();
-                showLoading();
+                showContent();
                 refreshView();
             }
         }

@@ -74,7 +74,7 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
     private volatile boolean pendingRefresh;
 
     @Override public void loadData(boolean fromRefresh) {
-        showContent();
+        showLoading();
 
         if (pendingRefresh) {
             pendingRefresh = false;
@@ -89,7 +89,7 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
      * This must be called before any load, because loadStandards reads baby.sex.
      */
     public void setBabyData(Baby baby, List<BabyGrowth> growthRecords) {
-        showContent();
+        showLoading();
 
         this.baby = baby;
         this.growthRecords = growthRecords;

@@ -92,6 +92,6 @@ class GrowthBmiLoadTask extends AsyncTask<Void, Void, LineChartData> {
                         "BMI：" + GrowthCalculator.formatDecimal(latestGrowth.getBmi()) + "\n" +
                         "发育水平：" + result
         );
-        fragment.showLoading();
+        fragment.showContent();
     }
 }

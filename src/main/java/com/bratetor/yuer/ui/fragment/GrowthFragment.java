@@ -330,11 +330,11 @@ public class GrowthFragment extends EasyFragment {
 	@Override
 	public void onSuccess(String action) {
 		super.onSuccess(action);
-		// Only this fragment's two requests switch the screen to content; other actions are left
+		// Only this fragment's two requests switch the screen to loading; other actions are left
 		// to the base class.
 		if (StringUtils.equals(action, BABY_LIST)
 				|| StringUtils.equals(action, GROWTH_LIST)) {
-			showContent();
+			showLoading();
 		}
 	}
 
@@ -355,7 +355,7 @@ public class GrowthFragment extends EasyFragment {
 				growths.clear();
 				growths.addAll(growthRequest.getItems());
 				refreshGrowthViews();
-				showLoading();
+				showContent();
 			} else {
 				growths.clear();
 				showEmpty();
@@ -384,7 +384,7 @@ public class GrowthFragment extends EasyFragment {
 			heightFragment.setBabyData(currentBaby, growths);
 			weightFragment.setBabyData(currentBaby, growths);
 			bmiFragment.setBabyData(currentBaby, growths);
-			showLoading();
+			showContent();
 		}
 	}
 

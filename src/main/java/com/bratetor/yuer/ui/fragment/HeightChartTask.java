@@ -87,6 +87,6 @@ class HeightChartTask extends AsyncTask<Void, Void, LineChartData> {
     fragment.mResultView.setContent("测量日期：" + DateUtils.format(growth.recordedAt, "yyyy-MM-dd") + "\n" +
         "宝宝身高：" + GrowthCalculator.formatDecimal(growth.height) + "厘米\n" +
         "发育水平：" + summary);
-    fragment.showLoading();
+    fragment.showContent();
   }
 }

@@ -86,6 +86,6 @@ class WeightChartTask extends AsyncTask<Void, Void, LineChartData> {
     fragment.mResultView.setContent("测量日期：" + DateUtils.format(growth.recordedAt, "yyyy-MM-dd") + "\n" +
         "宝宝体重：" + GrowthCalculator.formatDecimal(growth.weight) + "公斤\n" +
         "发育水平：" + summary);
-    fragment.showLoading();
+    fragment.showContent();
   }
 }

@@ -126,7 +126,7 @@ public abstract class EasyFragment extends Fragment implements ResultListener, F
 	public void loadData(boolean firstTime) {
 		if (getPresenter() != null) {
 			getPresenter().setListener(this);
-			showContent();
+			showLoading();
 			((SimpleTask) getPresenter()).execute();
 		}
 	}
@@ -159,14 +159,14 @@ public abstract class EasyFragment extends Fragment implements ResultListener, F
 		}
 	}
 
-	public void showContent() {
+	public void showLoading() {
 		setViewsVisibility(View.VISIBLE, loadingView);
 		setViewsVisibility(View.GONE, emptyView);
 		setViewsVisibility(View.GONE, errorView);
 		setViewsVisibility(View.GONE, getContentViews());
 	}
 
-	public void showLoading() {
+	public void showContent() {
 		setViewsVisibility(View.GONE, loadingView);
 		setViewsVisibility(View.GONE, emptyView);
 		setViewsVisibility(View.GONE, errorView);
@@ -217,7 +217,7 @@ public abstract class EasyFragment extends Fragment implements ResultListener, F
 	@Override
 	public void onLoaded(String requestId) {
 		if (StringUtils.endsWith(requestId, "_GET_ITEM")) {
-			showLoading();
+			showContent();
 		}
 	}
 

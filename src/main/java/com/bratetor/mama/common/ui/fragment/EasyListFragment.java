@@ -48,8 +48,8 @@ public abstract class EasyListFragment extends EasyFragment {
 	}
 
 	/**
-	 * Does not call super. The first load refreshes; later loads show content and fetch the next
-	 * page.
+	 * Does not call super. The first load refreshes; later loads show the loading view and fetch
+	 * the next page.
 	 */
 	@Override
 	public void loadData(boolean firstTime) {
@@ -62,7 +62,7 @@ public abstract class EasyListFragment extends EasyFragment {
 			if (firstTime) {
 				getListPresenter().refresh();
 			} else {
-				showContent();
+				showLoading();
 				getListPresenter().loadMore();
 			}
 		}
@@ -78,7 +78,7 @@ public abstract class EasyListFragment extends EasyFragment {
 			if (getListPresenter().getItems().isEmpty()) {
 				showEmpty();
 			} else {
-				showLoading();
+				showContent();
 			}
 		} else {
 			super.onLoaded(requestId);

@@ -147,7 +147,7 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 				if (errorId != 2004) {
 					recyclerView.showErrorLayout();
 				}
-				showLoading();
+				showContent();
 			} else {
 				if (recyclerView.isMoreProgressEnabled()) {
 					recyclerView.onLoadMoreError();
@@ -218,7 +218,7 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 	 */
 	@Deprecated
 	@Override
-	public void showContent() {
+	public void showLoading() {
 		recyclerView.showProgressLayout();
 	}
 

@@ -262,7 +262,7 @@ public class WeekHintDetailFragment extends EasyFragment {
   public void onLoaded(String tag) {
     // "_GET_ITEM" marks the week fetch; other tags go to EasyFragment.
     if (tag.equals("_GET_ITEM")) {
-      showLoading();
+      showContent();
       // Must compare before weekContent is replaced. An earlier week means the user pulled back
       // and opens on section 6; a later one opens on section 0.
       if (weekContent.week > ((WeekContent) presenter3.getResult()).week) {

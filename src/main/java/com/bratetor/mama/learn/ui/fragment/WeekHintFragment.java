@@ -116,7 +116,7 @@ public class WeekHintFragment extends EasyFragment {
 
   private void updateWeekView() {
 
-    showContent();
+    showLoading();
     dateAdapter.setSelectedWeek(Math.min(selectedWeek, dateList.getCount()));
     dateAdapter.notifyDataSetChanged();
     dateList.setSelection(Math.min(selectedWeek, dateList.getCount()));
@@ -136,7 +136,7 @@ public class WeekHintFragment extends EasyFragment {
   @Override
   public void onLoaded(String tag) {
     if (tag.equals("_GET_ITEM")) {
-      showLoading();
+      showContent();
       weekHintView.setData((WeekContent) presenter4.getResult());
       // Each newly loaded week starts scrolled to the top.
       scrollView.scrollTo(0, 0);

@@ -25,7 +25,7 @@ class WeekHintItemClickListener implements AdapterView.OnItemClickListener {
             fragment.countdownView.setVisibility(View.GONE);
         }
 
-        fragment.showContent();
+        fragment.showLoading();
 
         // Positions are zero-based and ids one-based, so position 0 requests id 1.
         fragment.dataLoader.getParams().putParam2("id", String.valueOf(position + 1));

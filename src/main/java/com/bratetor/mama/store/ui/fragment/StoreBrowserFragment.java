@@ -138,7 +138,7 @@ public class StoreBrowserFragment extends BrowserFragment {
     @Override
     public void onError(String tag, int error, String message) {
         if (StringUtils.equals(tag, "_GET_ITEM")) {
-            showContent();
+            showLoading();
             // If conversion fails, the unconverted URL is loaded instead.
             getWebView().loadUrl(getUrl());
         }

@@ -56,8 +56,7 @@ public class StoreFragment extends EasyFragment {
     @Override
     public void onSuccess(String tag) {
         super.onSuccess(tag);
-        // EasyFragment's showContent shows the loading view and showLoading the content views.
-        showContent();
+        showLoading();
     }
 
     @Override
@@ -66,7 +65,7 @@ public class StoreFragment extends EasyFragment {
         // arrive.
         pagerAdapter.notifyDataSetChanged();
         tabIndicator.notifyDataSetChanged();
-        showLoading();
+        showContent();
     }
 
     @Override

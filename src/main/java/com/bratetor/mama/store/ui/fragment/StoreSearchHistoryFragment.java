@@ -110,8 +110,9 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
                 getRecyclerView().showFooterViews();
             }
 
-            // A history failure shows loading instead of going to the base error handler.
-            showLoading();
+            // A history failure keeps the content (the hot searches) shown instead of going to the base
+            // error handler.
+            showContent();
         } else {
             super.onError(task, code, message);
         }

@@ -39,7 +39,7 @@ public class StoreSearchResultFragment extends EasyRecyclerFragment {
     public void search(String query) {
         keyword = query;
 
-        showContent();
+        showLoading();
 
         // Each query replaces the data source, then reloads from the start and scrolls back to the
         // top.
