@@ -15,8 +15,8 @@ import java.util.List;
  */
 public abstract class PagedTask<T> extends MessageTask {
 
-	public static final int PAGE_REFRESH = 0;
-	public static final int PAGE_APPEND = 1;
+	public static final int PAGE_APPEND = 0;
+	public static final int PAGE_REFRESH = 1;
 
 	public static final String KEY_GET_LIST = "_GET_LIST";
 
@@ -163,7 +163,7 @@ public abstract class PagedTask<T> extends MessageTask {
 					}
 					isSuccess = true;
 				} else {
-					if (msg.arg2 == PAGE_APPEND) {
+					if (msg.arg2 == PAGE_REFRESH) {
 						this.items.clear();
 					}
 

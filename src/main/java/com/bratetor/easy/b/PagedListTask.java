@@ -71,7 +71,7 @@ public class PagedListTask extends PagedTask {
             // Each request gets a new id, and PageCallback reports failures only for the latest
             // one.
             new BackgroundTask(new PageCallback(this,
-                    this.nextRequestId(), source, 0), 1).start();
+                    this.nextRequestId(), source, PAGE_APPEND), 1).start();
             if (getListener() != null) {
                 getListener().onSuccess(getKey());
             }
@@ -85,13 +85,13 @@ public class PagedListTask extends PagedTask {
      */
     @Override
     public void refresh() {
-        // Unlike loadMore, this starts a request even while one is running, and it uses mode 1.
+        // Unlike loadMore, this starts a request even while one is running.
         setLoadMoreEnabled(false);
         setPageNumber(0);
         // 重置总数
         this.totalCount = 0;
         new BackgroundTask(new PageCallback(this,
-                this.nextRequestId(), source, 1), 1).start();
+                this.nextRequestId(), source, PAGE_REFRESH), 1).start();
         if (getListener() != null) {
             getListener().onSuccess(getKey());
         }
