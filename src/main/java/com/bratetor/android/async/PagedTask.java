@@ -26,7 +26,7 @@ public abstract class PagedTask<T> extends MessageTask {
 	private final int loadWhat = -10;
 	private LoadMode mode;
 	private int pageIndex = 0;
-	private boolean loading;
+	private boolean allLoaded;
 	private boolean loadMoreEnabled = true;
 	/**
 	 * Volatile so that getRequestId sees the latest increment from any thread.
@@ -63,12 +63,12 @@ public abstract class PagedTask<T> extends MessageTask {
 		return this.pageSize;
 	}
 
-	public boolean canLoadMore() {
-		return loading && loadMoreEnabled;
+	public boolean isAllLoaded() {
+		return allLoaded && loadMoreEnabled;
 	}
 
-	public void setLoading(boolean loading) {
-		this.loading = loading;
+	public void setAllLoaded(boolean allLoaded) {
+		this.allLoaded = allLoaded;
 	}
 
 	public boolean isLoadMoreEnabled() {
@@ -169,7 +169,7 @@ public abstract class PagedTask<T> extends MessageTask {
 
 					if (pageData.data == null || this.mode == LoadMode.TotalCount && pageData.totalCount == 0) {
 						// No more data.
-						this.setLoading(true);
+						this.setAllLoaded(true);
 						if (this.getListener() != null) {
 							this.getListener().onLoaded(this.getKey());
 							this.getListener().onUpdated(getKey());
@@ -189,9 +189,9 @@ public abstract class PagedTask<T> extends MessageTask {
 						// ends.
 						if (this.mode == LoadMode.TotalCount && totalCount > items.size() || this.mode == LoadMode.HasData && !pageData.data.isEmpty()) {
 							this.pageNumber += 1;
-							this.setLoading(false);
+							this.setAllLoaded(false);
 						} else {
-							this.setLoading(true);
+							this.setAllLoaded(true);
 							if (this.getListener() != null) {
 								this.getListener().onUpdated(this.getKey());
 							}

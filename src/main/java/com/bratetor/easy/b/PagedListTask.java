@@ -66,7 +66,7 @@ public class PagedListTask extends PagedTask {
     public void loadMore() {
         // Load more is disabled before the request starts. Repeated calls start nothing until it
         // is re-enabled, for example by a failed request.
-        if (!this.canLoadMore() && this.isLoadMoreEnabled()) {
+        if (!this.isAllLoaded() && this.isLoadMoreEnabled()) {
             this.setLoadMoreEnabled(false);
             // Each request gets a new id, and PageCallback reports failures only for the latest
             // one.
@@ -75,7 +75,7 @@ public class PagedListTask extends PagedTask {
             if (getListener() != null) {
                 getListener().onSuccess(getKey());
             }
-        } else if (canLoadMore() && getListener() != null) {
+        } else if (isAllLoaded() && getListener() != null) {
             getListener().onUpdated(getKey());
         }
     }
