@@ -25,7 +25,7 @@ public class FetchTask extends SimpleTask {
         this.key = key;
     }
 
-    public void setListener(DataSource source) {
+    public void setSource(DataSource source) {
         this.source = source;
     }
 

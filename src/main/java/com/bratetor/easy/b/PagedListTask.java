@@ -36,14 +36,14 @@ public class PagedListTask extends PagedTask {
 
     public PagedListTask(DataSource source, LoadMode mode, String key) {
         super(mode);
-        setListener(source);
+        setSource(source);
         this.key = key;
     }
 
     /**
      * 设置数据来源
      */
-    public void setListener(DataSource source) {
+    public void setSource(DataSource source) {
         this.source = source;
         // A positive total count becomes the page size, and zero keeps the PagedTask default. The
         // constructor goes through here too.

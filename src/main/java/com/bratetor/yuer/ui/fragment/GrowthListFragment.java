@@ -119,7 +119,7 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 		ApiDataSource dataSource = new ApiDataSource(request, BabyApi.getGrowthListType());
 		// Switching baby swaps the data source and listener on the same task instead of creating a
 		// new one.
-		growthRequest.setListener(dataSource);
+		growthRequest.setSource(dataSource);
 		growthRequest.setListener(new GrowthListRequestListener(this, dataSource));
 		reloadData();
 	}

@@ -165,11 +165,11 @@ public class YuerLearnFragment extends EasyFragment {
         params.putParam2("day", String.valueOf(babyDay));
         TemplateDataSource dataSource = new TemplateDataSource(
                 learnApi, LearnProvider.ACTION_GET_LEARN, params);
-        learnLoader.setListener(dataSource);
+        learnLoader.setSource(dataSource);
 
         ApiDataSource adDataSource = new ApiDataSource(AdRequests.buildAdListRequest(2, babyDay),
                 AdRequests.getAdListType());
-        adLoader.setListener(adDataSource);
+        adLoader.setSource(adDataSource);
         adLoader.refresh();
     }
 

@@ -115,7 +115,7 @@ public class StoreBrowserFragment extends BrowserFragment {
                 priceHistoryLoader = new PagedListTask(source, priceHistoryTag);
                 priceHistoryLoader.setListener(this);
             } else {
-                priceHistoryLoader.setListener(source);
+                priceHistoryLoader.setSource(source);
             }
             priceHistoryLoader.refresh();
         }

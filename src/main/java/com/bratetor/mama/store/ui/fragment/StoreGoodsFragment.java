@@ -62,9 +62,9 @@ public class StoreGoodsFragment extends EasyRecyclerFragment {
     final void reload() {
         // Only the source is swapped; loading still has to be started separately.
         if (StringUtils.isEmpty(tags)) {
-            ((PagedListTask) getPresenter2()).setListener(createCategoryRequest());
+            ((PagedListTask) getPresenter2()).setSource(createCategoryRequest());
         } else {
-            ((PagedListTask) getPresenter2()).setListener(createTagRequest());
+            ((PagedListTask) getPresenter2()).setSource(createTagRequest());
         }
     }
 

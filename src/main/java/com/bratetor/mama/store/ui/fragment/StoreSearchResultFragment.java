@@ -44,7 +44,7 @@ public class StoreSearchResultFragment extends EasyRecyclerFragment {
         // Each query replaces the data source, then reloads from the start and scrolls back to the
         // top.
         ApiDataSource task = new ApiDataSource(GoodsApi.queryRequest(query), GoodsApi.zdmType());
-        ((PagedListTask) getPresenter2()).setListener(task);
+        ((PagedListTask) getPresenter2()).setSource(task);
         loadData(true);
 
         getRecyclerView().scrollToPosition(0);
