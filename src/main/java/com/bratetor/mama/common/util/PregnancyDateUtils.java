@@ -54,10 +54,10 @@ public final class PregnancyDateUtils {
     }
 
     /**
-     * Computes past minus now, so a date earlier than now gives a negative count.
+     * Computes date minus now, so a date earlier than now gives a negative count.
      */
-    public static int daysSince(Date past, Date now) {
-        long diff = past.getTime() - now.getTime();
+    public static int daysUntil(Date date, Date now) {
+        long diff = date.getTime() - now.getTime();
         return (int) (diff / (1000 * 60 * 60 * 24));
     }
 

@@ -123,7 +123,7 @@ public class CountdownView extends LinearLayout {
         yuchanqiText.setText(DateUtils.format(account.getDueDate(), "yy年MM月dd日"));
         // Written before the pregnancyDays check below; if that check fails, the content holding
         // this text is hidden anyway.
-        remainDayText.setText(String.valueOf(PregnancyDateUtils.daysSince(account.getDueDate(), today.getTime())));
+        remainDayText.setText(String.valueOf(PregnancyDateUtils.daysUntil(account.getDueDate(), today.getTime())));
         int pregnancyDays = PregnancyDateUtils.pregnancyDays(account.getPregnancyBeginDate(), today.getTime(), account.getMenstrualPeriod());
         if (pregnancyDays < 0) {
             alertRoot.setVisibility(VISIBLE);
