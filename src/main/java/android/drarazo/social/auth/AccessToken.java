@@ -3,10 +3,10 @@ package android.drarazo.social.auth;
 import java.io.Serializable;
 
 /**
- * {@link UserInfo2}继承该类。
+ * {@link UserInfo}继承该类。
  *
  * @see AccessToken#getAccessToken()
- * @see UserInfo2
+ * @see UserInfo
  */
 public class AccessToken implements Serializable {
 

@@ -14,7 +14,7 @@ class QQUserInfoListener implements com.tencent.tauth.IUiListener {
     public void onComplete(Object arg0) {
         if (arg0 != null && arg0 instanceof JSONObject) {
             JSONObject response = (JSONObject) arg0;
-            UserInfo2 userInfo = new UserInfo2();
+            UserInfo userInfo = new UserInfo();
             userInfo.setNickname(response.optString("nickname"));
             userInfo.setAvatarUrl(response.optString("figureurl_qq_2"));
             userInfo.setProvince(response.optString("province"));

@@ -15,7 +15,7 @@ class SinaUserInfoListener implements com.sina.weibo.sdk.net.RequestListener {
         if (!TextUtils.isEmpty(response)) {
             com.sina.weibo.sdk.openapi.models.User userInfo = com.sina.weibo.sdk.openapi.models.User.parse(response);
             if (userInfo != null) {
-                UserInfo2 info = new UserInfo2();
+                UserInfo info = new UserInfo();
                 info.setNickname(userInfo.screen_name);
                 info.setAvatarUrl(userInfo.avatar_large);
                 if (userInfo.gender != null) {

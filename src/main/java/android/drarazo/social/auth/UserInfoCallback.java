@@ -10,7 +10,7 @@ public interface UserInfoCallback {
      *
      * @param info 用户信息。
      */
-    void onSuccess(UserInfo2 info);
+    void onSuccess(UserInfo info);
 
     /**
      * 获取用户信息失败。

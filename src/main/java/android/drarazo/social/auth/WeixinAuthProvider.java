@@ -110,7 +110,7 @@ public class WeixinAuthProvider extends AuthPlatform implements ApiCallback {
                 checkResponseError(response);
 
                 JSONObject jsonObject = new JSONObject(response);
-                UserInfo2 userInfo = new UserInfo2();
+                UserInfo userInfo = new UserInfo();
                 userInfo.setNickname(jsonObject.optString("nickname"));
                 userInfo.setAvatarUrl(jsonObject.optString("headimgurl"));
                 userInfo.setProvince(jsonObject.optString("province"));

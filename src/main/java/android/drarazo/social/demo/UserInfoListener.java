@@ -1,6 +1,6 @@
 package android.drarazo.social.demo;
 
-import android.drarazo.social.auth.UserInfo2;
+import android.drarazo.social.auth.UserInfo;
 import android.drarazo.social.auth.UserInfoCallback;
 
 /**
@@ -16,7 +16,7 @@ class UserInfoListener implements UserInfoCallback {
     }
 
     @Override
-    public void onSuccess(UserInfo2 userInfo) {
+    public void onSuccess(UserInfo userInfo) {
 
         StringBuilder sb = new StringBuilder();
         // Starting from the current text keeps the token lines written by the login listener

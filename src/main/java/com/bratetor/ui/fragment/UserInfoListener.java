@@ -1,6 +1,6 @@
 package com.bratetor.ui.fragment;
 
-import android.drarazo.social.auth.UserInfo2;
+import android.drarazo.social.auth.UserInfo;
 import android.drarazo.social.auth.UserInfoCallback;
 
 import com.misalia.android.logger.Logger;
@@ -25,7 +25,7 @@ class UserInfoListener implements UserInfoCallback {
 	}
 
 	@Override
-	public void onSuccess(UserInfo2 userInfo) {
+	public void onSuccess(UserInfo userInfo) {
 		Logger.log("userinfo onSuccess. username=" + userInfo.getNickname()
 				+ ",birthday=" + userInfo.getExtraInfo() + ",city=" + userInfo.getCity()
 				+ ",province=" + userInfo.getProvince() + ",sex=" + userInfo.getGender()

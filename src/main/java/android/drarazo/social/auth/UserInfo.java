@@ -5,7 +5,7 @@ package android.drarazo.social.auth;
  *
  * @see #getExtraInfo()
  */
-public class UserInfo2 extends AccessToken {
+public class UserInfo extends AccessToken {
 
     private static final long serialVersionUID = -678033820005589116L;
     private String nickname;
