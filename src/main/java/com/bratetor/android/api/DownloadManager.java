@@ -49,9 +49,9 @@ public class DownloadManager {
     }
 
     /**
-     * Tasks leave the queue smallest priority value first. See TaskComparator2.
+     * Tasks leave the queue smallest priority value first. See DownloadTaskComparator.
      */
-    private static final Comparator<Task> TASK_COMPARATOR = new TaskComparator2();
+    private static final Comparator<Task> TASK_COMPARATOR = new DownloadTaskComparator();
 
     final Context context;
     final PriorityBlockingQueue<Task> taskQueue;
@@ -71,7 +71,7 @@ public class DownloadManager {
     }
 
     /**
-     * The same map CacheExecutor uses, read by TaskComparator2 to rank tasks by cache type.
+     * The same map CacheExecutor uses, read by DownloadTaskComparator to rank tasks by cache type.
      */
     static HashMap<CacheType, Integer> PRIORITIES = CacheExecutor.PRIORITY_MAP;
 

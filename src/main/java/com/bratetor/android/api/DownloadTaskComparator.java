@@ -2,7 +2,7 @@ package com.bratetor.android.api;
 
 import java.util.Comparator;
 
-final class TaskComparator2 implements Comparator {
+final class DownloadTaskComparator implements Comparator {
 
     public int compare(Object a, Object b) {
         return this.compareTasks((Task) a, (Task) b);
