@@ -14,6 +14,6 @@ public class RequestParams extends ParamMap {
      * A null key or value is dropped.
      */
     public void put(String key, String value) {
-        putParam2(key, value);
+        putParam(key, value);
     }
 }

@@ -58,8 +58,8 @@ public class TemplateDataSource extends DataSource {
             params = new ParamMap();
             this.setParams(params);
         }
-        params.putParam2("page_num", String.valueOf(pageNumber));
-        params.putParam2("page_size", String.valueOf(pageSize));
+        params.putParam("page_num", String.valueOf(pageNumber));
+        params.putParam("page_size", String.valueOf(pageSize));
         List pageList = (List) template.load(key, params);
         if (pageList != null) {
             pageData = new PageData();

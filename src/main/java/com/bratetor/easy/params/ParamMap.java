@@ -26,7 +26,7 @@ public class ParamMap {
      * @param key
      * @param value
      */
-    public void putParam2(String key, String value) {
+    public void putParam(String key, String value) {
         // A null key or value is logged and dropped rather than stored, because Hashtable would
         // throw.
         if (key != null && value != null) {
@@ -48,7 +48,7 @@ public class ParamMap {
             String key = (String) ((Map.Entry) pairs[i]).getKey();
             String value = (String) ((Map.Entry) pairs[i]).getValue();
 
-            // Entries with a null key or value are skipped silently, without the log putParam2
+            // Entries with a null key or value are skipped silently, without the log putParam
             // writes.
             if (key != null && value != null) {
                 this.params.put(key, value);

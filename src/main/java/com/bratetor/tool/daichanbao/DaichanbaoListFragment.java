@@ -112,7 +112,7 @@ public class DaichanbaoListFragment extends EasyRecyclerFragment {
     categoryId = getArguments().getInt("extra_id");
     ParamMap paramMap = new ParamMap();
     // The category id is sent as a string parameter.
-    paramMap.putParam2("category_id", String.valueOf(categoryId));
+    paramMap.putParam("category_id", String.valueOf(categoryId));
     TemplateDataSource dataSource = new TemplateDataSource(new DaichanbaoDataProvider(getActivity()),
         DaichanbaoDataProvider.DAICHANBAO_LIST_ACTION, null, paramMap);
     return new PagedListTask(dataSource);

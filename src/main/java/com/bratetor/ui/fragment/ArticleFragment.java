@@ -44,7 +44,7 @@ public class ArticleFragment extends EasyFragment {
         articleId = getArguments().getLong("extra_id", -1L);
 
         ParamMap params = new ParamMap();
-        params.putParam2("id", String.valueOf(articleId));
+        params.putParam("id", String.valueOf(articleId));
         TemplateDataSource dataSource = new TemplateDataSource(new LearnProvider(getActivity()),
                 LearnProvider.ACTION_GET_ARTICLE, params);
         // Built but not run here; getPresenter() hands this task to the base class.

@@ -43,8 +43,8 @@ public class ArticleFragmentTest {
         LearnTests.parent(10, "F");
         final Activity guide = Robolectric.buildActivity(LearnActivity.class).setup().get();
         ParamMap param = new ParamMap();
-        param.putParam2("role", "3");
-        param.putParam2("day", "11");
+        param.putParam("role", "3");
+        param.putParam("day", "11");
         final WeekHintInfo day = new LearnProvider(LearnTests.context()).getLearn(param);
         LearnTests.await(() -> LearnTests.shownText(guide.getWindow().getDecorView()).contains(day.getBiduTitle1()));
 
@@ -55,7 +55,7 @@ public class ArticleFragmentTest {
         final Activity reader = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
         LearnTests.await(() -> page(reader) != null);
         param = new ParamMap();
-        param.putParam2("id", String.valueOf(day.getBiduArticleId1()));
+        param.putParam("id", String.valueOf(day.getBiduArticleId1()));
         Article article = new LearnProvider(LearnTests.context()).getArticle(param);
         assertTrue(page(reader).data.contains("<h1>" + article.getTitle() + "</h1>" + article.getContent()));
         assertEquals("text/html;charset=UTF-8", page(reader).mimeType);

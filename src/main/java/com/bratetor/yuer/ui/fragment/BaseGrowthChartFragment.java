@@ -107,7 +107,7 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
             updateChart();
         } else {
             ParamMap params = new ParamMap();
-            params.putParam2("sex", baby.sex);
+            params.putParam("sex", baby.sex);
 
             TemplateDataSource dataSource = new TemplateDataSource(
                     new GrowthDataProvider(MamaApplication.getInstance()),

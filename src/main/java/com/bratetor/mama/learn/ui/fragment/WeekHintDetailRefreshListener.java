@@ -25,7 +25,7 @@ class WeekHintDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
             refreshView.onRefreshComplete();
         } else {
             if (fragment.weekContent.week > 1) {
-                fragment.dataLoader.getParams().putParam2("id", String.valueOf(fragment.weekContent.week - 1));
+                fragment.dataLoader.getParams().putParam("id", String.valueOf(fragment.weekContent.week - 1));
                 fragment.presenter3.execute();
             } else {
                 // Already at week 1, so there is nothing to load; just end the refresh.
@@ -42,7 +42,7 @@ class WeekHintDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
             refreshView.onRefreshComplete();
         } else {
             if (fragment.weekContent.week < 41) {
-                fragment.dataLoader.getParams().putParam2("id", String.valueOf(fragment.weekContent.week + 1));
+                fragment.dataLoader.getParams().putParam("id", String.valueOf(fragment.weekContent.week + 1));
                 fragment.presenter3.execute();
             } else {
                 // Already at week 41, so there is nothing to load; just end the refresh.

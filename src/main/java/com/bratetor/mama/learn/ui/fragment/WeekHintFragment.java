@@ -128,7 +128,7 @@ public class WeekHintFragment extends EasyFragment {
     }
     // The provider's id is one-based: selectedWeek 0 requests week 1. It must be set before
     // load().
-    dataLoader.getParams().putParam2( "id", String.valueOf(selectedWeek + 1));
+    dataLoader.getParams().putParam( "id", String.valueOf(selectedWeek + 1));
       presenter4.execute();
 
   }

@@ -28,7 +28,7 @@ class WeekHintItemClickListener implements AdapterView.OnItemClickListener {
         fragment.showLoading();
 
         // Positions are zero-based and ids one-based, so position 0 requests id 1.
-        fragment.dataLoader.getParams().putParam2("id", String.valueOf(position + 1));
+        fragment.dataLoader.getParams().putParam("id", String.valueOf(position + 1));
         fragment.presenter4.execute();
     }
 }

@@ -161,8 +161,8 @@ public class YuerLearnFragment extends EasyFragment {
         }
 
         ParamMap params = new ParamMap();
-        params.putParam2("role", String.valueOf(3));
-        params.putParam2("day", String.valueOf(babyDay));
+        params.putParam("role", String.valueOf(3));
+        params.putParam("day", String.valueOf(babyDay));
         TemplateDataSource dataSource = new TemplateDataSource(
                 learnApi, LearnProvider.ACTION_GET_LEARN, params);
         learnLoader.setSource(dataSource);

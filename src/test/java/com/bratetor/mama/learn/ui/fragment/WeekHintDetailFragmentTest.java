@@ -40,7 +40,7 @@ public class WeekHintDetailFragmentTest {
 
     private static WeekContent week(int id) {
         ParamMap param = new ParamMap();
-        param.putParam2("id", String.valueOf(id));
+        param.putParam("id", String.valueOf(id));
         return new RemindProvider(LearnTests.context()).getWeekHint(param);
     }
 

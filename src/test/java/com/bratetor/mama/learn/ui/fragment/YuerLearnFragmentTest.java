@@ -37,8 +37,8 @@ public class YuerLearnFragmentTest {
 
     private static WeekHintInfo day(int day) {
         ParamMap param = new ParamMap();
-        param.putParam2("role", "3");
-        param.putParam2("day", String.valueOf(day));
+        param.putParam("role", "3");
+        param.putParam("day", String.valueOf(day));
         return new LearnProvider(LearnTests.context()).getLearn(param);
     }
 
