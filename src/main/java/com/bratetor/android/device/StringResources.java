@@ -16,7 +16,7 @@ public final class StringResources {
     private StringResources() {}
 
 
-    public static String getString3(int resId) {
+    public static String getString(int resId) {
         return getString4(null, resId);
     }
 

@@ -26,7 +26,7 @@ class TypeDialogClickListener implements View.OnClickListener {
                 new TypeSelectListener(this),
                 null,
                 null,
-                StringResources.getString3(R.string.app_ok),
+                StringResources.getString(R.string.app_ok),
                 null).show();
 
     }
