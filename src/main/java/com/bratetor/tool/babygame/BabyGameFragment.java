@@ -32,7 +32,7 @@ public class BabyGameFragment extends EasyRecyclerFragment {
    */
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    adapter = new EasyRecyclerAdapter<>(getActivity(), getPresenter2().getItems(),
+    adapter = new EasyRecyclerAdapter<>(getActivity(), getListPresenter().getItems(),
         BabyGameItemView.class);
   }
 

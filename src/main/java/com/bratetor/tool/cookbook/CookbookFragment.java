@@ -28,7 +28,7 @@ public class CookbookFragment extends EasyRecyclerFragment {
 		super.onCreate(savedInstanceState);
 		
 		// The adapter shares the presenter's item list, so pages that get loaded appear in it.
-		adapter = new EasyRecyclerAdapter<Recipe>(getActivity(), getPresenter2().getItems(), CookbookItemView.class);
+		adapter = new EasyRecyclerAdapter<Recipe>(getActivity(), getListPresenter().getItems(), CookbookItemView.class);
 		Map<String, Object> map = CacheTypeMaps.newMap();
 		// Item views can read the category under category_id. The value is whatever categoryId
 		// holds when onCreate runs.

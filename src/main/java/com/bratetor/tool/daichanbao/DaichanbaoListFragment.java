@@ -41,7 +41,7 @@ public class DaichanbaoListFragment extends EasyRecyclerFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    adapter = new DaichanbaoAdapter(getActivity(), getPresenter2().getItems());
+    adapter = new DaichanbaoAdapter(getActivity(), getListPresenter().getItems());
 
     // A second source reads the user's own items from the local database as a map keyed by id.
     TemplateDataSource dataSource = new TemplateDataSource(new TaidongDatabase(getActivity()),
@@ -93,7 +93,7 @@ public class DaichanbaoListFragment extends EasyRecyclerFragment {
    */
   public List<DaichanbaoEntry> getItems() {
     List<DaichanbaoEntry> result = ArrayUtils.newArrayList();
-    for (DaichanbaoEntry entry : (List<DaichanbaoEntry>) getPresenter2().getItems()) {
+    for (DaichanbaoEntry entry : (List<DaichanbaoEntry>) getListPresenter().getItems()) {
       // Until the own-items map has loaded, every listed entry counts as not yet owned.
       if (myItemsById == null || !myItemsById.containsKey(entry.entryId)) {
         result.add(entry);

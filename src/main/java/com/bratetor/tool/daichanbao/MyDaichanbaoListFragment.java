@@ -50,7 +50,7 @@ public class MyDaichanbaoListFragment extends EasyRecyclerFragment {
     loader = new FetchTask(dataSource, actionName);
     loader.setListener(this);
 
-    adapter = new MyDaichanbaoAdapter(getActivity(), getPresenter2().getItems());
+    adapter = new MyDaichanbaoAdapter(getActivity(), getListPresenter().getItems());
     // Registered here and unregistered in onDestroy. EventBus throws on a second register, so the
     // pair must stay matched.
     EventBus.getDefault().register(this);
@@ -122,13 +122,13 @@ public class MyDaichanbaoListFragment extends EasyRecyclerFragment {
     // Flags only the first of each adjacent run, so items must arrive grouped. E.g. categories
     // [3,3,5,3] give selected [true,false,true,true]. Starting at -1 relies on no real category id
     // being -1.
-    int size = getPresenter2().getItems().size();
+    int size = getListPresenter().getItems().size();
     updateTitleWithCount(size);
     if (size > 0) {
       int lastCategoryId = -1;
       for (int i = 0; i < size; i++) {
         // Every item must be a DaichanbaoState, or the cast throws.
-        DaichanbaoState item = (DaichanbaoState) getPresenter2().getItems().get(i);
+        DaichanbaoState item = (DaichanbaoState) getListPresenter().getItems().get(i);
         if (lastCategoryId != item.categoryId) {
           lastCategoryId = item.categoryId;
           item.selected = true;
@@ -164,10 +164,10 @@ public class MyDaichanbaoListFragment extends EasyRecyclerFragment {
   public void onDaichanbaoRemoveEvent(DaichanbaoItemEvent event) {
     // Only the first item with a matching stateId is removed. The loop breaks right after removal,
     // so the shifted indices are never read.
-    for (int index = 0; index < getPresenter2().getItems().size(); index++) {
-      DaichanbaoState entry = (DaichanbaoState) getPresenter2().getItems().get(index);
+    for (int index = 0; index < getListPresenter().getItems().size(); index++) {
+      DaichanbaoState entry = (DaichanbaoState) getListPresenter().getItems().get(index);
       if (entry.stateId == event.getItemId()) {
-        getPresenter2().getItems().remove(index);
+        getListPresenter().getItems().remove(index);
         getActionBarHeight();
         finishRefresh();
         break;

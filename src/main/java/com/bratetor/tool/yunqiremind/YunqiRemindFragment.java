@@ -60,7 +60,7 @@ public class YunqiRemindFragment extends EasyRecyclerFragment {
         if ("_GET_LIST".equals(tag)) {
             // A header is added on every change of week, so the list is expected to be ordered by
             // week.
-            List<YunqiRemind> remindList = getPresenter2().getItems();
+            List<YunqiRemind> remindList = getListPresenter().getItems();
 
             List<RemindEntry> displayItems = ArrayUtils.newArrayList();
 

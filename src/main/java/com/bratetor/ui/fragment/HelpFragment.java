@@ -25,7 +25,7 @@ public class HelpFragment extends EasyRecyclerFragment {
 
         // Must follow super.onCreate. The adapter wraps the list presenter's own items, so that
         // presenter has to exist by now.
-        adapter = new EasyRecyclerAdapter<>(getActivity(), getPresenter2().getItems(), HelpItemView.class);
+        adapter = new EasyRecyclerAdapter<>(getActivity(), getListPresenter().getItems(), HelpItemView.class);
     }
 
     @Override

@@ -30,10 +30,10 @@ public class FoodYiJiCategoryFragment extends EasyRecyclerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Built after super.onCreate because it reads getPresenter2(). The adapter renders the
+        // Built after super.onCreate because it reads getListPresenter(). The adapter renders the
         // presenter's item list with FoodYiJiCategoryItemView.
         adapter = new EasyRecyclerAdapter<FoodYiJiCategory>(getActivity(),
-                getPresenter2().getItems(), FoodYiJiCategoryItemView.class);
+                getListPresenter().getItems(), FoodYiJiCategoryItemView.class);
     }
 
     @Override

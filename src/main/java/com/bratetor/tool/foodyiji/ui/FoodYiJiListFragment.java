@@ -26,8 +26,8 @@ public class FoodYiJiListFragment extends EasyRecyclerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Built after super.onCreate because it reads getPresenter2().
-        adapter = new EasyRecyclerAdapter(getActivity(), getPresenter2().getItems(),
+        // Built after super.onCreate because it reads getListPresenter().
+        adapter = new EasyRecyclerAdapter(getActivity(), getListPresenter().getItems(),
                 FoodYiJiItemView.class);
     }
 

@@ -24,7 +24,7 @@ public class BabyListFragment extends EasyRecyclerFragment {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter = new EasyRecyclerAdapter(getActivity(), getPresenter2().getItems(), BabyItemView.class);
+        adapter = new EasyRecyclerAdapter(getActivity(), getListPresenter().getItems(), BabyItemView.class);
     }
 
     @Override public void initViews(LayoutInflater inflater, View parent) {

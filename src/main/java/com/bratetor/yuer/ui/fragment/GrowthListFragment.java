@@ -183,21 +183,21 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 			long currentTime = eventObj.getGrowth().recordedAt.getTime();
 			// The ordering is the same as in GrowthFragment: newest first, and a record with an
 			// equal date goes after existing ones.
-			int count = getPresenter2().getItemCount();
+			int count = getListPresenter().getItemCount();
 			int index;
 			for (index = 0; index < count; ++index) {
-				BabyGrowth growth = (BabyGrowth) getPresenter2().getItems().get(index);
+				BabyGrowth growth = (BabyGrowth) getListPresenter().getItems().get(index);
 				if (growth.recordedAt.getTime() < currentTime) {
 					break;
 				}
 			}
-			getPresenter2().getItems().add(index, eventObj.getGrowth());
+			getListPresenter().getItems().add(index, eventObj.getGrowth());
 			finishRefresh();
 
 		} else if (eventObj.getInfo() == ChangeType.Update) {
-			int count = getPresenter2().getItemCount();
+			int count = getListPresenter().getItemCount();
 			for (int i = 0; i < count; ++i) {
-				BabyGrowth growth = (BabyGrowth) getPresenter2().getItems().get(i);
+				BabyGrowth growth = (BabyGrowth) getListPresenter().getItems().get(i);
 				if (growth.growthId == eventObj.getGrowth().growthId) {
 					growth.copyFrom(eventObj.getGrowth());
 					finishRefresh();
@@ -206,7 +206,7 @@ public class GrowthListFragment extends EasyRecyclerFragment {
 			}
 
 		} else if (eventObj.getInfo() == ChangeType.Remove) {
-			for (Iterator iterator = getPresenter2().getItems().iterator(); iterator.hasNext(); ) {
+			for (Iterator iterator = getListPresenter().getItems().iterator(); iterator.hasNext(); ) {
 				BabyGrowth growth = (BabyGrowth) iterator.next();
 				if (growth.growthId == eventObj.getGrowth().growthId) {
 					iterator.remove();

@@ -85,11 +85,11 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 	public void loadData(boolean firstTime) {
 		if (getPresenter() != null) {
 			getPresenter().setListener(this);
-			if (getPresenter2() != null) {
+			if (getListPresenter() != null) {
 				if (firstTime) {
-					getPresenter2().refresh();
+					getListPresenter().refresh();
 				} else {
-					getPresenter2().loadMore();
+					getListPresenter().loadMore();
 				}
 			}
 		}
@@ -100,7 +100,7 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 	 */
 	public void refresh() {
 		recyclerView.setRefreshing(true);
-		getPresenter2().refresh();
+		getListPresenter().refresh();
 	}
 
 	public void finishRefresh() {
@@ -112,8 +112,8 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 		// When page number equals page index, the whole content layout is shown. Otherwise only
 		// the adapter change is announced.
 		if (StringUtils.endsWith(requestId, "_GET_LIST")) {
-			if (getPresenter2() != null) {
-				if (getPresenter2().getPageNumber() == getPresenter2().getPageIndex()) {
+			if (getListPresenter() != null) {
+				if (getListPresenter().getPageNumber() == getListPresenter().getPageIndex()) {
 					recyclerView.showContentLayout();
 				} else {
 					recyclerView.notifyDataChanged();
@@ -142,7 +142,7 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 	@Override
 	public void onError(String requestId, int errorId, String errorMessage) {
 		if (StringUtils.endsWith(requestId, "_GET_LIST")) {
-			if (getPresenter2().getPageNumber() == getPresenter2().getPageIndex()) {
+			if (getListPresenter().getPageNumber() == getListPresenter().getPageIndex()) {
 				super.onError(requestId, errorId, errorMessage);
 				if (errorId != 2004) {
 					recyclerView.showErrorLayout();
@@ -184,7 +184,7 @@ public abstract class EasyRecyclerFragment extends EasyFragment {
 	/**
 	 * Casts the base presenter, so it must be a PagedTask.
 	 */
-	public PagedTask getPresenter2() {
+	public PagedTask getListPresenter() {
 		return (PagedTask) getPresenter();
 	}
 

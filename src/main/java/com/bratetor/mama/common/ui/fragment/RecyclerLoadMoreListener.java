@@ -14,8 +14,8 @@ class RecyclerLoadMoreListener implements OnLoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		if (fragment.getPresenter2() != null) {
-			fragment.getPresenter2().loadMore();
+		if (fragment.getListPresenter() != null) {
+			fragment.getListPresenter().loadMore();
 		}
 	}
 }

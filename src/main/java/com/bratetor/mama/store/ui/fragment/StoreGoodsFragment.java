@@ -32,7 +32,7 @@ public class StoreGoodsFragment extends EasyRecyclerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The adapter shares the presenter's data list, so loaded goods show up without copying.
-        goodsAdapter = new EasyRecyclerAdapter(getActivity(), getPresenter2().getItems(), GoodsItemViewHolder.class);
+        goodsAdapter = new EasyRecyclerAdapter(getActivity(), getListPresenter().getItems(), GoodsItemViewHolder.class);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class StoreGoodsFragment extends EasyRecyclerFragment {
     final void reload() {
         // Only the source is swapped; loading still has to be started separately.
         if (StringUtils.isEmpty(tags)) {
-            ((PagedListTask) getPresenter2()).setSource(createCategoryRequest());
+            ((PagedListTask) getListPresenter()).setSource(createCategoryRequest());
         } else {
-            ((PagedListTask) getPresenter2()).setSource(createTagRequest());
+            ((PagedListTask) getListPresenter()).setSource(createTagRequest());
         }
     }
 

@@ -42,7 +42,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
         presenter6.setListener(this);
 
         // The adapter shows the main presenter's items, which are the search history.
-        adapter = new EasyRecyclerAdapter<>(getActivity(), getPresenter2().getItems(), SearchHistoryViewHolder.class);
+        adapter = new EasyRecyclerAdapter<>(getActivity(), getListPresenter().getItems(), SearchHistoryViewHolder.class);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     }
 
     public void getActionBarHeight() {
-        getPresenter2().loadMore();
+        getListPresenter().loadMore();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
             finishRefresh();
         } else if (StringUtils.equals(task, "_GET_LIST")) {
             // The clear-history footer is shown only when there is history to clear.
-            if (getPresenter2().getItems().isEmpty()) {
+            if (getListPresenter().getItems().isEmpty()) {
                 getRecyclerView().hideFooterViews();
             } else {
                 getRecyclerView().showFooterViews();
@@ -104,7 +104,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
         if (StringUtils.equals(task, hotType)) {
             // failures of the hot-search request are ignored
         } else if (StringUtils.equals(task, "_GET_LIST")) {
-            if (getPresenter2().getItems().isEmpty()) {
+            if (getListPresenter().getItems().isEmpty()) {
                 getRecyclerView().hideFooterViews();
             } else {
                 getRecyclerView().showFooterViews();

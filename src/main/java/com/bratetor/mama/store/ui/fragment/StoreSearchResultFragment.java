@@ -26,7 +26,7 @@ public class StoreSearchResultFragment extends EasyRecyclerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        resultAdapter = new GoodsCategoryAdapter(getActivity(), getPresenter2().getItems(), GoodsItemViewHolder.class);
+        resultAdapter = new GoodsCategoryAdapter(getActivity(), getListPresenter().getItems(), GoodsItemViewHolder.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class StoreSearchResultFragment extends EasyRecyclerFragment {
         // Each query replaces the data source, then reloads from the start and scrolls back to the
         // top.
         ApiDataSource task = new ApiDataSource(GoodsApi.queryRequest(query), GoodsApi.zdmType());
-        ((PagedListTask) getPresenter2()).setSource(task);
+        ((PagedListTask) getListPresenter()).setSource(task);
         loadData(true);
 
         getRecyclerView().scrollToPosition(0);
