@@ -21,7 +21,7 @@ class HistoryDetectReceiver extends BroadcastReceiver {
         // first, then reloads through its presenter.
         if (StringUtils.isEqual(action, "drarazo.intent.action.TAIDONG_DETECT_COMPLETE")) {
             historyFragment.showLoading();
-            historyFragment.presenter9.refresh();
+            historyFragment.historyPresenter.refresh();
         }
     }
 }

@@ -27,8 +27,8 @@ import com.bratetor.tool.taidong.db.TaidongDatabase;
 public class TaidongHistoryFragment extends EasyFragment {
 
     /**
-     * initViews reads presenter9.getItems() for the adapter, so presenter9 must be created here
-     * first.
+     * initViews reads historyPresenter.getItems() for the adapter, so historyPresenter must be
+     * created here first.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,8 +37,8 @@ public class TaidongHistoryFragment extends EasyFragment {
         TemplateDataSource dbSource = new TemplateDataSource(new TaidongDatabase(MamaApplication.getInstance()),
                 TaidongDatabase.GET_TAIDONG_HISTORY_LIST_ACTION, null, null);
 
-        presenter9 = new PagedListTask(dbSource);
-        presenter9.setListener(this);
+        historyPresenter = new PagedListTask(dbSource);
+        historyPresenter.setListener(this);
 
         // A local broadcast with this action refreshes the list. The same receiver instance must
         // be unregistered in onDestroy.
@@ -49,7 +49,7 @@ public class TaidongHistoryFragment extends EasyFragment {
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
-        presenter9.release();
+        historyPresenter.release();
         super.onDestroy();
     }
 
@@ -59,11 +59,11 @@ public class TaidongHistoryFragment extends EasyFragment {
      */
     private TaidongHistoryAdapter adapter;
 
-    PagedListTask presenter9;
+    PagedListTask historyPresenter;
 
     @Override
     public MessageTask getPresenter() {
-        return presenter9;
+        return historyPresenter;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TaidongHistoryFragment extends EasyFragment {
         // throws ClassCastException.
         listView = (ListView) rootView.findViewById(R.id.list);
         adapter = new TaidongHistoryAdapter(getActivity(), (ExpandableListView) listView,
-                presenter9.getItems());
+                historyPresenter.getItems());
 
         // The adapter is attached only to the pinned-header list type. Any other list shows no
         // rows.
@@ -105,10 +105,10 @@ public class TaidongHistoryFragment extends EasyFragment {
         // The listener is set again on every load, not only in onCreate.
         getPresenter().setListener(this);
         if (loadMore) {
-            presenter9.loadMore();
+            historyPresenter.loadMore();
         } else {
             showLoading();
-            presenter9.refresh();
+            historyPresenter.refresh();
         }
     }
 

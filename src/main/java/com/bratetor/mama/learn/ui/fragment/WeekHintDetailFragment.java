@@ -41,7 +41,7 @@ public class WeekHintDetailFragment extends EasyFragment {
 
   private ILoadingLayout nextLayout;
   TemplateDataSource dataLoader ;
-  FetchTask     presenter3;
+  FetchTask     weekPresenter;
   int weekType;
   /**
    * Only its length is read. It sets the seven sections, 0 to 6, that weekType cycles through.
@@ -78,10 +78,10 @@ public class WeekHintDetailFragment extends EasyFragment {
     // Arguments are required here; without them readArguments throws.
     readArguments(args);
 
-    // presenter3 reports results to this fragment's onLoaded and onError.
+    // weekPresenter reports results to this fragment's onLoaded and onError.
     dataLoader = new TemplateDataSource(new RemindProvider(ABApplication.getInstance().getApplicationContext()), RemindProvider.ACTION_GET_WEEK_HINT, new ParamMap());
-    presenter3 = new FetchTask(dataLoader);
-    presenter3.setListener(this);
+    weekPresenter = new FetchTask(dataLoader);
+    weekPresenter.setListener(this);
   }
 
   private void readArguments(Bundle arguments) {
@@ -265,12 +265,12 @@ public class WeekHintDetailFragment extends EasyFragment {
       showContent();
       // Must compare before weekContent is replaced. An earlier week means the user pulled back
       // and opens on section 6; a later one opens on section 0.
-      if (weekContent.week > ((WeekContent) presenter3.getResult()).week) {
+      if (weekContent.week > ((WeekContent) weekPresenter.getResult()).week) {
         weekType = 6;
       } else {
         weekType = 0;
       }
-      weekContent = ((WeekContent) presenter3.getResult());
+      weekContent = ((WeekContent) weekPresenter.getResult());
       loadData(false);
       // Ends the pull gesture. onError does the same on failure so the spinner never stays up.
       refreshView.onRefreshComplete();

@@ -26,7 +26,7 @@ class WeekHintDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
         } else {
             if (fragment.weekContent.week > 1) {
                 fragment.dataLoader.getParams().putParam("id", String.valueOf(fragment.weekContent.week - 1));
-                fragment.presenter3.execute();
+                fragment.weekPresenter.execute();
             } else {
                 // Already at week 1, so there is nothing to load; just end the refresh.
                 refreshView.onRefreshComplete();
@@ -43,7 +43,7 @@ class WeekHintDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
         } else {
             if (fragment.weekContent.week < 41) {
                 fragment.dataLoader.getParams().putParam("id", String.valueOf(fragment.weekContent.week + 1));
-                fragment.presenter3.execute();
+                fragment.weekPresenter.execute();
             } else {
                 // Already at week 41, so there is nothing to load; just end the refresh.
                 refreshView.onRefreshComplete();

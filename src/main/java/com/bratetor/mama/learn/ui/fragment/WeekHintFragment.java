@@ -39,7 +39,7 @@ public class WeekHintFragment extends EasyFragment {
 
   private View roleChangeTip;
   TemplateDataSource dataLoader;
-  FetchTask     presenter4 ;
+  FetchTask     weekPresenter ;
   WeekDateAdapter dateAdapter;
   /** The selected pregnancy week. */
   private int selectedWeek;
@@ -54,8 +54,8 @@ public class WeekHintFragment extends EasyFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     dataLoader = new TemplateDataSource(new RemindProvider(ABApplication.getInstance().getApplicationContext()),RemindProvider.ACTION_GET_WEEK_HINT,  new ParamMap());
-    presenter4 = new FetchTask(dataLoader);
-    presenter4.setListener(this);
+    weekPresenter = new FetchTask(dataLoader);
+    weekPresenter.setListener(this);
     // Registered here and unregistered in onDestroy. The two calls must stay paired.
     EventBus.getDefault().register(this);
   }
@@ -129,7 +129,7 @@ public class WeekHintFragment extends EasyFragment {
     // The provider's id is one-based: selectedWeek 0 requests week 1. It must be set before
     // load().
     dataLoader.getParams().putParam( "id", String.valueOf(selectedWeek + 1));
-      presenter4.execute();
+      weekPresenter.execute();
 
   }
 
@@ -137,7 +137,7 @@ public class WeekHintFragment extends EasyFragment {
   public void onLoaded(String tag) {
     if (tag.equals("_GET_ITEM")) {
       showContent();
-      weekHintView.setData((WeekContent) presenter4.getResult());
+      weekHintView.setData((WeekContent) weekPresenter.getResult());
       // Each newly loaded week starts scrolled to the top.
       scrollView.scrollTo(0, 0);
     } else {
@@ -163,8 +163,8 @@ public class WeekHintFragment extends EasyFragment {
   @Override
   public void onDestroy() {
     // Releases the fetch before the fragment goes away.
-    if (presenter4 != null) {
-      presenter4.release();
+    if (weekPresenter != null) {
+      weekPresenter.release();
     }
     EventBus.getDefault().unregister(this);
     super.onDestroy();

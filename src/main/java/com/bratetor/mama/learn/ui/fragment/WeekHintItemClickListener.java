@@ -29,6 +29,6 @@ class WeekHintItemClickListener implements AdapterView.OnItemClickListener {
 
         // Positions are zero-based and ids one-based, so position 0 requests id 1.
         fragment.dataLoader.getParams().putParam("id", String.valueOf(position + 1));
-        fragment.presenter4.execute();
+        fragment.weekPresenter.execute();
     }
 }

@@ -27,7 +27,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     /**
      * Separate task for hot searches; the history list comes from the fragment's own presenter.
      */
-    private PagedListTask presenter6;
+    private PagedListTask hotPresenter;
     private EasyRecyclerAdapter adapter;
     private StoreSearchHotView hotView;
     private StoreSearchClearHistoryView clearHistoryView;
@@ -38,8 +38,8 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
 
         ApiDataSource hotTask = new ApiDataSource(GoodsApi.hotSearchRequest(), GoodsApi.hotSearchType());
 
-        presenter6 = new PagedListTask(hotTask, hotType);
-        presenter6.setListener(this);
+        hotPresenter = new PagedListTask(hotTask, hotType);
+        hotPresenter.setListener(this);
 
         // The adapter shows the main presenter's items, which are the search history.
         adapter = new EasyRecyclerAdapter<>(getActivity(), getListPresenter().getItems(), SearchHistoryViewHolder.class);
@@ -64,7 +64,7 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
     public void loadData(boolean isInit) {
         super.loadData(isInit);
         // Every load also refreshes the hot searches.
-        presenter6.loadMore();
+        hotPresenter.loadMore();
     }
 
     public void getActionBarHeight() {
@@ -76,10 +76,10 @@ public class StoreSearchHistoryFragment extends EasyRecyclerFragment {
         if (StringUtils.equals(task, hotType)) {
 
             // The header is hidden when there are no hot searches, or when the list is null.
-            if (presenter6.getItems() == null || presenter6.getItems().isEmpty()) {
+            if (hotPresenter.getItems() == null || hotPresenter.getItems().isEmpty()) {
                 hotView.hide();
             } else {
-                hotView.setData(presenter6.getItems());
+                hotView.setData(hotPresenter.getItems());
                 hotView.show();
             }
 
