@@ -89,7 +89,7 @@ public final class PrefStore {
         return getString2(key, defValue);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // commit() writes to disk on the calling thread and blocks until it finishes. The Async
         // variants avoid that wait.
         prefs.edit().putString(key, value).commit();
@@ -100,11 +100,11 @@ public final class PrefStore {
     }
 
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return prefs.getInt(key, defValue);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).commit();
     }
 
@@ -121,7 +121,7 @@ public final class PrefStore {
         return getLong2(key, defValue);
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).commit();
     }
 

@@ -297,7 +297,7 @@ public class TaidongFloatManager implements Handler.Callback, DragListener, OnHe
             }
 
             PrefStore prefStore = PrefStore.getInstance(context);
-            prefStore.putString2("tool_taidong_float_window_info",
+            prefStore.putString("tool_taidong_float_window_info",
                     jsonObject.toString());
         }
     }

@@ -19,7 +19,7 @@ class TypeSelectListener implements DialogInterface.OnClickListener {
         // are rebuilt.
         if (type != dialogListener.activity.type) {
             dialogListener.activity.type = type;
-            PrefStore.getInstance(dialogListener.activity).putInt2("yuezican_type", type);
+            PrefStore.getInstance(dialogListener.activity).putInt("yuezican_type", type);
 
             dialogListener.activity.initViews();
         }

@@ -45,7 +45,7 @@ public class YuezicanActivity extends BaseActivity {
 
         getCustomActionBar().setTitle(R.string.yuezican_actionbar_title);
 
-        type = PrefStore.getInstance(this).getInt2("yuezican_type", 0);
+        type = PrefStore.getInstance(this).getInt("yuezican_type", 0);
         // The pages cover days 1 to 42 inclusive, so page index = day − 1.
         pagerAdapter = new YuezicanPagerAdapter(getSupportFragmentManager(), 1, 42, type);
         mViewPager.setOffscreenPageLimit(2);

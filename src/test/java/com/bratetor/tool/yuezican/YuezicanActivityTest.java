@@ -81,7 +81,7 @@ public class YuezicanActivityTest {
             baby = ((ViewGroup) baby).getChildAt(0);
         }
         baby.performClick();
-        assertEquals(1, PrefStore.getInstance(activity).getInt2("yuezican_type", 0));
+        assertEquals(1, PrefStore.getInstance(activity).getInt("yuezican_type", 0));
         assertTrue(StoreTests.shownText(activity).contains("宝宝"));
         assertEquals(3, page(activity));
 

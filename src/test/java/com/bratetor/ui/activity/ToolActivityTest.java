@@ -115,14 +115,14 @@ public class ToolActivityTest {
 
     @Test
     public void noPromptWithinThreeDays() {
-        prefs().putLong2(KEY, System.currentTimeMillis() - 2 * DAY);
+        prefs().putLong(KEY, System.currentTimeMillis() - 2 * DAY);
         open();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void afterThreeDaysThePromptShowsAndLaterPostponesItByAWeek() {
-        prefs().putLong2(KEY, System.currentTimeMillis() - 3 * DAY - 60000);
+        prefs().putLong(KEY, System.currentTimeMillis() - 3 * DAY - 60000);
         open();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -143,13 +143,13 @@ public class ToolActivityTest {
         market.activityInfo.packageName = "com.example.market";
         market.activityInfo.name = "com.example.market.DetailsActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, market);
-        prefs().putLong2(KEY, 1L);
+        prefs().putLong(KEY, 1L);
         ToolActivity activity = open();
         button(ShadowDialog.getLatestDialog(), R.id.ok).performClick();
         assertEquals(store.getData(), OnboardTestSupport.waitForStarted(activity, 1000).getData());
         assertEquals(System.currentTimeMillis() + 27 * DAY, prefs().getLong2(KEY, -1), 60000);
 
-        prefs().putLong2(KEY, 1L);
+        prefs().putLong(KEY, 1L);
         activity = open();
         button(ShadowDialog.getLatestDialog(), R.id.change).performClick();
         assertEquals(FeedbackActivity.class.getName(),

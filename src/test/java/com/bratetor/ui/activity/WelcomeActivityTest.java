@@ -65,10 +65,10 @@ public class WelcomeActivityTest {
     public void oldBabyPrefsAreMovedIntoTheAccount() throws Exception {
         UserAccount.getInstance(RuntimeEnvironment.getApplication()).setRole(3);
         PrefStore prefs = PrefStore.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putLong2("grrowth_current_baby", 7L);
-        prefs.putString2("grrowth_current_baby_name", "豆豆");
-        prefs.putString2("grrowth_current_baby_sex", "F");
-        prefs.putString2("grrowth_current_baby_birthday", "2025-03-07");
+        prefs.putLong("grrowth_current_baby", 7L);
+        prefs.putString("grrowth_current_baby_name", "豆豆");
+        prefs.putString("grrowth_current_baby_sex", "F");
+        prefs.putString("grrowth_current_baby_birthday", "2025-03-07");
 
         assertEquals(MainActivity.class.getName(), startSplash().getComponent().getClassName());
         UserAccount account = UserAccount.getInstance(RuntimeEnvironment.getApplication());

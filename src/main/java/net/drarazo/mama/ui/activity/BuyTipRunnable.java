@@ -20,7 +20,7 @@ class BuyTipRunnable implements Runnable {
 		if (fragment.getActivity() == null) {
 			return;
 		}
-		PrefStore.getInstance(fragment.getActivity()).putLong2("last_web_buy_tip_time", System.currentTimeMillis());
+		PrefStore.getInstance(fragment.getActivity()).putLong("last_web_buy_tip_time", System.currentTimeMillis());
 		if (fragment.buyTipDialog != null && fragment.buyTipDialog.isShowing()) {
 			fragment.buyTipDialog.dismiss();
 		}

@@ -15,7 +15,7 @@ class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stored only when OK is pressed, so a dialog closed in any other way will be shown again
         // on the next qualifying page.
-        PrefStore.getInstance(dialog.getContext()).putLong2("store_latest_web_buy_tip_time", System
+        PrefStore.getInstance(dialog.getContext()).putLong("store_latest_web_buy_tip_time", System
                 .currentTimeMillis());
         dialog.dismiss();
     }

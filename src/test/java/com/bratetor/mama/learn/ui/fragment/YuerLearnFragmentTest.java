@@ -32,7 +32,7 @@ public class YuerLearnFragmentTest {
     @Before
     public void setUp() {
         LearnTests.prepare();
-        PrefStore.getInstance(LearnTests.context()).putLong2("yuer_learn_info_correct_alert_latest_click_time", 0L);
+        PrefStore.getInstance(LearnTests.context()).putLong("yuer_learn_info_correct_alert_latest_click_time", 0L);
     }
 
     private static WeekHintInfo day(int day) {
