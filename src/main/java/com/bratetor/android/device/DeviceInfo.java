@@ -65,7 +65,7 @@ public final class DeviceInfo {
     /**
      * Reading the device ID needs the READ_PHONE_STATE permission; without it this returns null.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager mTm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             return mTm.getDeviceId();
@@ -75,9 +75,9 @@ public final class DeviceInfo {
     }
 
     /**
-     * Same permission rule as getDeviceId2; no exception is caught.
+     * Same permission rule as getDeviceId; no exception is caught.
      */
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         TelephonyManager mTm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return mTm.getSubscriberId();
     }

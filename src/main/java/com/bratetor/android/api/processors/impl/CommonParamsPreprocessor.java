@@ -149,7 +149,7 @@ public class CommonParamsPreprocessor implements Preprocessor, HttpConstants {
 		queryParams.addParam(KEY_CVER, String.valueOf(AppUtils.getVersion(context)));
 		queryParams.addParam(KEY_CHANNEL, StringUtils.nullToEmpty(getChannel(context)));
 		
-		queryParams.addParam(KEY_IMEI, StringUtils.nullToEmpty(DeviceInfo.getDeviceId2(context)));
+		queryParams.addParam(KEY_IMEI, StringUtils.nullToEmpty(DeviceInfo.getDeviceId(context)));
 		queryParams.addParam(KEY_PACKAGE_NAME, context.getPackageName());
 		String brand = DeviceInfo.getBrand();
 		String model = DeviceInfo.getModel();
