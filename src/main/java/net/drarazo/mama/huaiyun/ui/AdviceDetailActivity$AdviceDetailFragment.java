@@ -153,10 +153,10 @@ public class AdviceDetailActivity$AdviceDetailFragment extends BaseFragment
         {
             if(StringUtils.isNotEmpty(currentAdvice.buttonText))
                 actionButton.setText(currentAdvice.buttonText);
-            actionButton.setVisibility(0);
+            actionButton.setVisibility(View.VISIBLE);
         } else
         {
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
         }
         // Reset the scroll so each newly bound entry starts at the top.
         scrollToTop();

@@ -110,14 +110,14 @@ public class SetYuchanqiActivity$YuchanqiCalculateFragment extends BaseFragment
         int days = NumberUtils.toInt(daysInput.getText().toString(), -1);
         if(!validateInput(date, days, false))
         {
-            resultView.setVisibility(8);
+            resultView.setVisibility(View.GONE);
         } else
         {
             Date dueDate = PregnancyCalc.calcDueDate(date, days);
             resultView.setText(StringResources.getFormattedString(getActivity(), 2131230785, new Object[] {
                 DateUtils.format(dueDate, "yy\u5E74MM\u6708dd\u65E5")
             }));
-            resultView.setVisibility(0);
+            resultView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -216,8 +216,7 @@ public class YuerLearnFragment extends EasyFragment {
         // Missing baby info always shows the prompt to set it.
         if (UserAccount.getInstance(getActivity()).isBabyInfoMissing()) {
             babyInfoAlert.setText(R.string.learn_baby_alert_set);
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            ViewUtils.setVisibility(0, babyInfoAlert);
+            ViewUtils.setVisibility(View.VISIBLE, babyInfoAlert);
         } else {
             // 判断一下上次更新是否在20天以内，如果是，就隐藏
             if (PrefStore.getInstance(getActivity()).getLong2(
@@ -226,14 +225,14 @@ public class YuerLearnFragment extends EasyFragment {
                 // 1728000000 ms is 20 days, so the modify prompt comes back 20 days after the last
                 // tap on it.
                 babyInfoAlert.setText(R.string.learn_baby_alert_modify);
-                ViewUtils.setVisibility(0, babyInfoAlert);
+                ViewUtils.setVisibility(View.VISIBLE, babyInfoAlert);
             } else {
-                ViewUtils.setVisibility(8, babyInfoAlert);
+                ViewUtils.setVisibility(View.GONE, babyInfoAlert);
             }
         }
 
         // Ads stay hidden until a load returns at least one item.
-        ViewUtils.setVisibility(8, adRoot);
+        ViewUtils.setVisibility(View.GONE, adRoot);
 
         refreshViews();
     }
@@ -248,14 +247,14 @@ public class YuerLearnFragment extends EasyFragment {
         ageText.setText(formatAgeText());
 
         if (babyDay <= 1) {
-            ViewUtils.setVisibility(8, btnPrevious);
-            ViewUtils.setVisibility(0, btnNext);
+            ViewUtils.setVisibility(View.GONE, btnPrevious);
+            ViewUtils.setVisibility(View.VISIBLE, btnNext);
         } else if (currentDate.getTimeInMillis() >= maxDate.getTimeInMillis()) {
-            ViewUtils.setVisibility(0, btnPrevious);
-            ViewUtils.setVisibility(8, btnNext);
+            ViewUtils.setVisibility(View.VISIBLE, btnPrevious);
+            ViewUtils.setVisibility(View.GONE, btnNext);
         } else {
-            ViewUtils.setVisibility(0, btnPrevious);
-            ViewUtils.setVisibility(0, btnNext);
+            ViewUtils.setVisibility(View.VISIBLE, btnPrevious);
+            ViewUtils.setVisibility(View.VISIBLE, btnNext);
         }
     }
 
@@ -333,7 +332,7 @@ public class YuerLearnFragment extends EasyFragment {
                 adBannerView.setData(adLoader.getItems());
                 ViewUtils.setVisibility(View.VISIBLE, adRoot);
             } else {
-                ViewUtils.setVisibility(8, adRoot);
+                ViewUtils.setVisibility(View.GONE, adRoot);
             }
         } else {
             super.onLoaded(actionKey);
@@ -375,7 +374,7 @@ public class YuerLearnFragment extends EasyFragment {
         // The second and third articles, with their divider lines, show only when the title is
         // non-empty and the article id is positive. The click listeners use the same id check.
         if (StringUtils.isEmpty(learnItem.getBiduTitle2()) || learnItem.getBiduArticleId2() <= 0) {
-            ViewUtils.setVisibility(8, biduLine1, biduView2);
+            ViewUtils.setVisibility(View.GONE, biduLine1, biduView2);
         } else {
             biduView2.setTitle(learnItem.getBiduTitle2());
             biduView2.setSummary(learnItem.getBiduSummary2());
@@ -383,7 +382,7 @@ public class YuerLearnFragment extends EasyFragment {
         }
 
         if (StringUtils.isEmpty(learnItem.getBiduTitle3()) || learnItem.getBiduArticleId3() <= 0) {
-            ViewUtils.setVisibility(8, biduLine2, biduView3);
+            ViewUtils.setVisibility(View.GONE, biduLine2, biduView3);
         } else {
             biduView3.setTitle(learnItem.getBiduTitle3());
             biduView3.setSummary(learnItem.getBiduSummary3());
@@ -391,7 +390,7 @@ public class YuerLearnFragment extends EasyFragment {
         }
 
         if (StringUtils.isEmpty(learnItem.getJibingTitle()) || learnItem.getJibingArticleId() <= 0) {
-            ViewUtils.setVisibility(8, jibingView);
+            ViewUtils.setVisibility(View.GONE, jibingView);
         } else {
             jibingNameText.setText(learnItem.getJibingTitle());
             ViewUtils.setVisibility(View.VISIBLE, jibingView);
