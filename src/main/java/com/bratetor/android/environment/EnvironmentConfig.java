@@ -63,7 +63,7 @@ public class EnvironmentConfig {
             return environment;
         }
         try {
-            String env = PrefStore.getInstance(ABApplication.getInstance().getApplicationContext()).getString("_ENVIRONMENT_", (String) null);
+            String env = PrefStore.getInstance(ABApplication.getInstance().getApplicationContext()).getString("_ENVIRONMENT_", null);
             // valueOf throws for a name not in the enum, and the catch below absorbs that.
             if (StringUtils.isNotEmpty(env)) {
                 environment = Environment.valueOf(env);

@@ -65,9 +65,9 @@ public class BabyGameDetailFragment extends EasyFragment {
 
     if(StringUtils.isNotEmpty(item.intro)){
       mIntroTextView.setText(item.intro);
-      ViewUtils.setVisibility((View) mIntroTextView, View.VISIBLE);
+      ViewUtils.setVisibility(mIntroTextView, View.VISIBLE);
     } else {
-      ViewUtils.setVisibility((View) mIntroTextView, View.GONE);
+      ViewUtils.setVisibility(mIntroTextView, View.GONE);
     }
 
     if(StringUtils.isNotEmpty(item.purpose)){

@@ -137,7 +137,7 @@ public class TaidongFloatManager implements Handler.Callback, DragListener, OnHe
 
         PrefStore prefStore = PrefStore.getInstance(context);
         String pointString = prefStore.getString2(
-                "tool_taidong_float_window_info", (String) null);
+                "tool_taidong_float_window_info", null);
 
         if (!TextUtils.isEmpty(pointString)) {
             try {

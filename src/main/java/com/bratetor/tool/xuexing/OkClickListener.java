@@ -36,9 +36,9 @@ final class OkClickListener implements OnClickListener {
       if (result.impossibleTypes != null) {
         fragment.mResultBukenengTextView.setText(StringResources.getFormattedString(fragment.getActivity(), R.string.result_xuexing_bukeneng,
             new Object[] { StringUtils.join(result.impossibleTypes, "、") }));
-        ViewUtils.setVisibility((View) fragment.mResultBukenengTextView, View.VISIBLE);
+        ViewUtils.setVisibility(fragment.mResultBukenengTextView, View.VISIBLE);
       } else {
-        ViewUtils.setVisibility((View) fragment.mResultBukenengTextView, View.GONE);
+        ViewUtils.setVisibility(fragment.mResultBukenengTextView, View.GONE);
       }
       ViewUtils.setVisibility(fragment.mResultRoot, View.VISIBLE);
     }

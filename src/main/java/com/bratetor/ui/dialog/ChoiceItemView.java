@@ -37,11 +37,11 @@ class ChoiceItemView extends FrameLayout {
         this.position = position;
         label.setText(item);
         if (dialog.singleChoice) {
-            ViewUtils.setVisibility((View) radioButton, View.VISIBLE);
+            ViewUtils.setVisibility(radioButton, View.VISIBLE);
             // The checked state comes only from checkedItem, and a click does not change it here.
             radioButton.setChecked(dialog.checkedItem == this.position);
         } else {
-            ViewUtils.setVisibility((View) radioButton, View.GONE);
+            ViewUtils.setVisibility(radioButton, View.GONE);
         }
     }
 }

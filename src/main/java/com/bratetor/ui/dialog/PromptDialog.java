@@ -169,7 +169,7 @@ public class PromptDialog extends Dialog {
         if (!TextUtils.isEmpty(message)) {
             TextView messageTextView = (TextView) findViewById(R.id.message);
             messageTextView.setText(message);
-            ViewUtils.setVisibility((View) messageTextView, View.VISIBLE);
+            ViewUtils.setVisibility(messageTextView, View.VISIBLE);
         }
 
         if (customView != null) {

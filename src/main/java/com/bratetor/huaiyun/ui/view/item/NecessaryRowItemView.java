@@ -83,10 +83,10 @@ public class NecessaryRowItemView extends FrameLayout {
 
         if (StringUtils.isNotEmpty(data.title)) {
             titleText.setText(data.title);
-            ViewUtils.setVisibility((View) titleText, View.VISIBLE);
+            ViewUtils.setVisibility(titleText, View.VISIBLE);
         }
         else {
-            ViewUtils.setVisibility((View) titleText, View.GONE);
+            ViewUtils.setVisibility(titleText, View.GONE);
         }
 
         firstItem.setData(data.items.get(0));
