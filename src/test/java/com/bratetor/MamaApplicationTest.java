@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M1: the app starts through MamaApplication, which loads the links, the server url and the api
+ * The app starts through MamaApplication, which loads the links, the server url and the api
  * cache.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** M30: baby naming opens the naming page in the in-app browser. */
+/** Baby naming opens the naming page in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyNameTest {
 

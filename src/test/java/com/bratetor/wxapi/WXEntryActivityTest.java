@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** M52: the WeChat callback page hands WeChat's answer to the login in progress and closes. */
+/** The WeChat callback page hands WeChat's answer to the login in progress and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

@@ -26,7 +26,7 @@ import java.io.FileWriter;
 import apistandin.ApiServer;
 
 /**
- * M53: api responses are fetched over HTTP from the API stand-in, kept in caches.db through
+ * Api responses are fetched over HTTP from the API stand-in, kept in caches.db through
  * ApiContentProvider and answered from there while valid; clearing the cache empties it.
  */
 @RunWith(RobolectricTestRunner.class)

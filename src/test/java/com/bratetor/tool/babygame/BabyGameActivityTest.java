@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import apistandin.ApiServer;
 
-/** M29: parent-child games by age, with the tab picked by the baby's age, and a game's detail. */
+/** Parent-child games by age, with the tab picked by the baby's age, and a game's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyGameActivityTest {
 

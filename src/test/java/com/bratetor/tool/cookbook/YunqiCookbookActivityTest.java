@@ -23,7 +23,7 @@ import java.util.List;
 
 import apistandin.ApiServer;
 
-/** M20: pregnancy recipes in three tabs, and a recipe's ingredients, steps and tip. */
+/** Pregnancy recipes in three tabs, and a recipe's ingredients, steps and tip. */
 @RunWith(RobolectricTestRunner.class)
 public class YunqiCookbookActivityTest {
 

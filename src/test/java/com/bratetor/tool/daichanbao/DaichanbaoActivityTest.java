@@ -29,7 +29,7 @@ import java.util.Map;
 
 import apistandin.ApiServer;
 
-/** M28: the hospital-bag categories, adding items to my list, and my list's edit mode. */
+/** The hospital-bag categories, adding items to my list, and my list's edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DaichanbaoActivityTest {
 

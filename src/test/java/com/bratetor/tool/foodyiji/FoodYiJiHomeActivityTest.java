@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apistandin.ApiServer;
 
-/** M17: can I eat it — search by name, or category grid, food list and the verdict per stage. */
+/** Can I eat it — search by name, or category grid, food list and the verdict per stage. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodYiJiHomeActivityTest {
 

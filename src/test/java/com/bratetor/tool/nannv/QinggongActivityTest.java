@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M26: the Qing-palace chart guesses boy or girl from the mother's age and the conception month. */
+/** The Qing-palace chart guesses boy or girl from the mother's age and the conception month. */
 @RunWith(RobolectricTestRunner.class)
 public class QinggongActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M27: boy or girl from the AFP and HCG MoM values of the Down's screening. */
+/** Boy or girl from the AFP and HCG MoM values of the Down's screening. */
 @RunWith(RobolectricTestRunner.class)
 public class TangshaiActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** M21 the counter screen: record tab, history tab and settings tab. */
+/** The counter screen: record tab, history tab and settings tab. */
 @RunWith(RobolectricTestRunner.class)
 // The session clock reads System.currentTimeMillis(), which follows the looper clock once instrumented.
 @Config(instrumentedPackages = "com.bratetor.tool.taidong")

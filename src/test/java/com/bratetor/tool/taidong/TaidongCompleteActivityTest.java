@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M24 the result dialog at the end of a session. */
+/** The result dialog at the end of a session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.bratetor.tool.taidong")
 public class TaidongCompleteActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
-/** M23 the floating counter: shown by the helper while the setting is on, a tap counts a movement. */
+/** The floating counter: shown by the helper while the setting is on, a tap counts a movement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.bratetor.tool.taidong")
 public class TaidongFloatServiceTest {

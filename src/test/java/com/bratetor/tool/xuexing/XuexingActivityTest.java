@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M19: the parents' ABO blood types give the baby's possible and impossible types. */
+/** The parents' ABO blood types give the baby's possible and impossible types. */
 @RunWith(RobolectricTestRunner.class)
 public class XuexingActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.Calendar;
 
 import apistandin.ApiServer;
 
-/** M31: confinement meals by day since birth, the mum/baby switch and a meal's recipe. */
+/** Confinement meals by day since birth, the mum/baby switch and a meal's recipe. */
 @RunWith(RobolectricTestRunner.class)
 public class YuezicanActivityTest {
 

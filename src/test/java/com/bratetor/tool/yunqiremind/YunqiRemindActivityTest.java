@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
-/** M25: the reminders by pregnancy week, opened at the current week, and a reminder's advice. */
+/** The reminders by pregnancy week, opened at the current week, and a reminder's advice. */
 @RunWith(RobolectricTestRunner.class)
 public class YunqiRemindActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apistandin.ApiServer;
 
-/** M47: feedback content and contact go to the feedback conversation; empty content is refused. */
+/** Feedback content and contact go to the feedback conversation; empty content is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
-/** M35: the help page of the growth record form, a question and answer list from an asset. */
+/** The help page of the growth record form, a question and answer list from an asset. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

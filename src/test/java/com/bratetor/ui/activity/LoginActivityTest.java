@@ -22,7 +22,7 @@ import java.util.Date;
 
 import apistandin.ApiServer;
 
-/** M42: login by phone and password against the API stand-in; QQ, WeChat and Weibo report failure. */
+/** Login by phone and password against the API stand-in; QQ, WeChat and Weibo report failure. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.Date;
 
 import apistandin.ApiServer;
 
-/** M41 My page, M49 support link and M51 environment switch. */
+/** My page, support link and environment switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import apistandin.ApiServer;
 
-/** M43: register with the password typed twice; a phone already used gets the code's message. */
+/** Register with the password typed twice; a phone already used gets the code's message. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

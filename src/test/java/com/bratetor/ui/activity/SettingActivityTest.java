@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import apistandin.ApiServer;
 
-/** M44 settings, M45 manual update check and M46 clear cache. */
+/** Settings, manual update check and clear cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M48: the share page opens under its title. */
+/** The share page opens under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apistandin.ApiServer;
 
-/** M36: the Shop tab, its category tabs for the user's week, the goods grid and its tag chips. */
+/** The Shop tab, its category tabs for the user's week, the goods grid and its tag chips. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
 

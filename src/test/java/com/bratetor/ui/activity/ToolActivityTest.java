@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M15 the tools hub with its two tabs, M18 the B-ultrasound page, M16 the rate-or-feedback prompt. */
+/** The tools hub with its two tabs, the B-ultrasound page, the rate-or-feedback prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolActivityTest {
 
@@ -88,7 +88,7 @@ public class ToolActivityTest {
         assertOpens(activity, page, R.id.tool_remind_button, "com.bratetor.tool.yunqiremind.YunqiRemindActivity");
         assertOpens(activity, page, R.id.tool_daichanbao_button, "com.bratetor.tool.daichanbao.DaichanbaoActivity");
 
-        // M18: the B-ultrasound guide opens in the in-app browser
+        // The B-ultrasound guide opens in the in-app browser
         Intent browser = click(activity, page, R.id.tool_bchao_button);
         assertEquals("看懂B超单", browser.getStringExtra("extra_title"));
         assertEquals("http://www.babyapp.example/yunqitool/bchao/index.html", browser.getStringExtra("extra_data"));

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M54: the shared dialogs and pickers open with their layouts and hand the choice back. */
+/** The shared dialogs and pickers open with their layouts and hand the choice back. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogsTest {
 

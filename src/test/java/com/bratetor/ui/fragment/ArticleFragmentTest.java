@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** M13: abmm://learn/article shows the stored article as a page. */
+/** abmm://learn/article shows the stored article as a page. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
 

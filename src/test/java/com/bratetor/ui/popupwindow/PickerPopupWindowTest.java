@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** M54: the date and number pickers open with their layouts and hand the picked value back. */
+/** The date and number pickers open with their layouts and hand the picked value back. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerPopupWindowTest {
 

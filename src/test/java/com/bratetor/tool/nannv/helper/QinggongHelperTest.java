@@ -8,7 +8,7 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** The lunar conversion on known dates and the chart lookup behind M26. */
+/** The lunar conversion on known dates and the chart lookup behind the Qing-palace chart guess. */
 public class QinggongHelperTest {
 
     private final QinggongHelper helper = new QinggongHelper();

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M22 the session service: ticks, the interval rule, the notification, saving and the broadcast. */
+/** The session service: ticks, the interval rule, the notification, saving and the broadcast. */
 @RunWith(RobolectricTestRunner.class)
 // The session clock reads System.currentTimeMillis(), which follows the looper clock once instrumented.
 @Config(instrumentedPackages = "com.bratetor.tool.taidong")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apistandin.ApiServer;
 
-/** M32: the growth charts of the chosen baby against the standard curves. */
+/** The growth charts of the chosen baby against the standard curves. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyGrowthActivityTest {
 

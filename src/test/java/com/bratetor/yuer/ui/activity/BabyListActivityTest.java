@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apistandin.ApiServer;
 
-/** M33: the babies of the account, added (then on to a first record), edited and deleted. */
+/** The babies of the account, added (then on to a first record), edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyListActivityTest {
 

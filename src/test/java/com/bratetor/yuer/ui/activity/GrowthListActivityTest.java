@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apistandin.ApiServer;
 
-/** M34: the growth records of a baby, added, edited and deleted; bad input is refused. */
+/** The growth records of a baby, added, edited and deleted; bad input is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthListActivityTest {
 

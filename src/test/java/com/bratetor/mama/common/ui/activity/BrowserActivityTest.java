@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** M50: the in-app browser opened through abmm://browser. */
+/** The in-app browser opened through abmm://browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M11: a week card opens its section; pulling steps through the sections and the weeks. */
+/** A week card opens its section; pulling steps through the sections and the weeks. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekHintDetailFragmentTest {
 

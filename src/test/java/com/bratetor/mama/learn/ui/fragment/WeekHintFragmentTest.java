@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M10: the week guide of the home tab for a pregnant user (role 2). */
+/** The week guide of the home tab for a pregnant user (role 2). */
 @RunWith(RobolectricTestRunner.class)
 public class WeekHintFragmentTest {
 

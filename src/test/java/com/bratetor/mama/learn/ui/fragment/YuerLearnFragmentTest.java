@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M12: the day guide of the home tab for a parent (role 3). */
+/** The day guide of the home tab for a parent (role 3). */
 @RunWith(RobolectricTestRunner.class)
 public class YuerLearnFragmentTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import apistandin.ApiServer;
 
-/** M39: the store browser, opened through abmm://store/browser. */
+/** The store browser, opened through abmm://store/browser. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreBrowserActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** M40: the price history chart, opened through abmm://store/goodspricehistory. */
+/** The price history chart, opened through abmm://store/goodspricehistory. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreGoodsPriceHistoryActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apistandin.ApiServer;
 
-/** M38: the goods for given tags, opened through abmm://store/goodstag. */
+/** The goods for given tags, opened through abmm://store/goodstag. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreGoodsTagActivityTest {
 

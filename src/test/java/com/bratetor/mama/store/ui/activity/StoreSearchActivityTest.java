@@ -25,7 +25,7 @@ import java.util.List;
 
 import apistandin.ApiServer;
 
-/** M37: the search page, opened by its link, with hot words, recent searches and results. */
+/** The search page, opened by its link, with hot words, recent searches and results. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSearchActivityTest {
 
