@@ -10,7 +10,7 @@ import com.bratetor.easy.c.TemplateDataSource;
 import com.misalia.android.logger.Logger;
 
 /**
- * page holds the request id from PagedListTask.nextRequestId(), not a page number.
+ * requestId holds the id from PagedListTask.nextRequestId().
  */
 class PageCallback implements ResultListener, Runnable {
 
@@ -20,11 +20,11 @@ class PageCallback implements ResultListener, Runnable {
 
     int mode;
 
-    int page;
+    int requestId;
 
-    PageCallback(PagedListTask task, int page, DataSource source, int mode) {
+    PageCallback(PagedListTask task, int requestId, DataSource source, int mode) {
         this.task = task;
-        this.page = page;
+        this.requestId = requestId;
         this.source = source;
         this.mode = mode;
         if (source instanceof ApiDataSource) {
@@ -45,10 +45,10 @@ class PageCallback implements ResultListener, Runnable {
             } else if (source instanceof TemplateDataSource) {
                 pageData = ((TemplateDataSource) source).loadPage(task
                         .getPageNumber(), task.getPageSize());
-                task.postResult(pageData, page, mode);
+                task.postResult(pageData, requestId, mode);
             } else if (source instanceof JsonAssetDataSource) {
                 pageData = ((JsonAssetDataSource) source).loadPage(task.getPageNumber(), task.getPageSize());
-                task.postResult(pageData, page, mode);
+                task.postResult(pageData, requestId, mode);
             }
             if(pageData == null) {
                 Logger.debug("pageData is empty");
@@ -57,7 +57,7 @@ class PageCallback implements ResultListener, Runnable {
             }
         } catch (Exception e) {
             Logger.e(e, null);
-            task.postResult(null, page, mode);
+            task.postResult(null, requestId, mode);
         }
     }
 
@@ -65,10 +65,10 @@ class PageCallback implements ResultListener, Runnable {
     public void onResult(Object data) {
         if (data == null || (!(data instanceof ApiException))) {
             // Successes are posted whatever their request id. Only failures are filtered below.
-            task.postResult((PageData) data, page, mode);
+            task.postResult((PageData) data, requestId, mode);
         } else {
             // 只处理最新一次发起的请求的失败
-            if (page == task.getRequestId()) {
+            if (requestId == task.getRequestId()) {
                 // Re-enabled so refresh can start a new request after the failure.
                 task.setLoadMoreEnabled(true);
                 task.handler.post(new PageErrorReporter(this, data));
