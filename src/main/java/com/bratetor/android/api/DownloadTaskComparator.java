@@ -17,8 +17,8 @@ final class DownloadTaskComparator implements Comparator {
         final ApiRequest requestA = (taskA.fromMain ? taskA.request.spec : taskA.spec);
         final ApiRequest requestB = (taskB.fromMain ? taskB.request.spec : taskB.spec);
 
-        final int priorityA = (requestA == null ? 0 : (int) DownloadManager.PRIORITIES.get(requestA.cacheType));
-        final int priorityB = (requestB == null ? 0 : (int) DownloadManager.PRIORITIES.get(requestB.cacheType));
+        final int priorityA = (requestA == null ? 0 : DownloadManager.PRIORITIES.get(requestA.cacheType));
+        final int priorityB = (requestB == null ? 0 : DownloadManager.PRIORITIES.get(requestB.cacheType));
         // PriorityBlockingQueue polls the least element first, so priority 1 is taken before
         // priority 3. Equal priorities have no defined order.
         return priorityA - priorityB;
