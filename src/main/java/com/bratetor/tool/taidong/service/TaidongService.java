@@ -134,13 +134,7 @@ public class TaidongService extends Service implements Handler.Callback {
             }
         }
 
-        if (null != wakeLock) {
-            try {
-                wakeLock.release();
-            } catch (Exception e){
-            }
-            wakeLock = null;
-        }
+        releaseWakeLock();
 
         super.onDestroy();
     }

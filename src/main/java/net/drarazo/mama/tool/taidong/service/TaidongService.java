@@ -114,13 +114,7 @@ public class TaidongService extends Service implements Handler.Callback {
             } catch (Exception e) {
             }
         }
-        if (wakeLock != null) {
-            try {
-                wakeLock.release();
-            } catch (Exception e) {
-            }
-            wakeLock = null;
-        }
+        releaseWakeLock();
         super.onDestroy();
     }
 
