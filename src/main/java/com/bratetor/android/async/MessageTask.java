@@ -67,13 +67,18 @@ public abstract class MessageTask implements Handler.Callback {
 		if (this.handler != null) {
 			Message msg = this.handler.obtainMessage(what);
 			msg.obj = obj;
+			dispatch(msg);
+		}
+	}
 
-			// Handle directly on the main thread, otherwise dispatch to the main looper.
-			if (Looper.myLooper() == Looper.getMainLooper()) {
-				this.handleMessage(msg);
-			} else {
-				msg.sendToTarget();
-			}
+	/**
+	 * Handles the message directly on the main thread, otherwise dispatches it to the main looper.
+	 */
+	protected void dispatch(Message msg) {
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			this.handleMessage(msg);
+		} else {
+			msg.sendToTarget();
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.bratetor.android.async;
 
-import android.os.Looper;
 import android.os.Message;
 
 import com.bratetor.android.model.PageData;
@@ -217,12 +216,7 @@ public abstract class PagedTask<T> extends MessageTask {
 			msg.obj = pageData;
 			msg.arg1 = requestId;
 			msg.arg2 = operate;
-
-			if (Looper.myLooper() == Looper.getMainLooper()) {
-				this.handleMessage(msg);
-			} else {
-				msg.sendToTarget();
-			}
+			dispatch(msg);
 		}
 	}
 
