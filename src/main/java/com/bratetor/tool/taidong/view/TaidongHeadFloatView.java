@@ -322,29 +322,14 @@ public class TaidongHeadFloatView extends TaidongHeadFrameLayout implements Gest
     }
 
     /**
-     * Compares the direction of the last step with the direction from lastPosition to the close
-     * point, using atan2 in degrees.
+     * Animates to the close point when the last step aims at it (see aimsAtClosePoint).
      */
     private boolean flingToClosePoint(MotionEvent e2) {
         if (closePoint == null) {
             return false;
         }
 
-        int newX = (int) (startLeft + (e2.getRawX() - startRawX));
-        int newY = (int) (startTop + (e2.getRawY() - startRawY));
-
-        double destDY = newY - lastPosition.y;
-        double destDX = newX - lastPosition.x;
-        double closeDY = closePoint.y - lastPosition.y;
-        double closeDX = closePoint.x - lastPosition.x;
-        double destAngle = Math.toDegrees(Math.atan2(destDY, destDX));
-        double closeAngle = Math.toDegrees(Math.atan2(closeDY, closeDX));
-
-        double angleDiff = Math.abs(destAngle - closeAngle);
-        if (angleDiff > 180) {
-            angleDiff = 360 - angleDiff;
-        }
-        if (angleDiff < angleTolerance) {
+        if (aimsAtClosePoint(e2)) {
             ClosePointAnimation animation = new ClosePointAnimation(this, this, closePoint.y, closePoint.x, e2);
             overlayView.startAnimation(animation);
             return true;

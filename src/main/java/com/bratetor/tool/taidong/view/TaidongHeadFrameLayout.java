@@ -348,6 +348,20 @@ public class TaidongHeadFrameLayout extends FrameLayout implements GestureDetect
             return false;
         }
 
+        if (aimsAtClosePoint(e2)) {
+            // FrameClosePointAnimation moves the head by margins and ends the drag after it
+            // finishes.
+            startAnimation(new FrameClosePointAnimation(this, this, closePoint.y, closePoint.x, e2));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Compares the direction of the last step with the direction from lastPosition to the close
+     * point, using atan2 in degrees; the difference wraps around ±180.
+     */
+    protected boolean aimsAtClosePoint(MotionEvent e2) {
         int newX = (int) (startLeft + (e2.getRawX() - startRawX));
         int newY = (int) (startTop + (e2.getRawY() - startRawY));
 
@@ -360,13 +374,7 @@ public class TaidongHeadFrameLayout extends FrameLayout implements GestureDetect
 
         double angleDiff = Math.abs(destAngle - closeAngle);
         angleDiff = Math.min(angleDiff, 360d - angleDiff);
-        if (angleDiff < angleTolerance) {
-            // FrameClosePointAnimation moves the head by margins and ends the drag after it
-            // finishes.
-            startAnimation(new FrameClosePointAnimation(this, this, closePoint.y, closePoint.x, e2));
-            return true;
-        }
-        return false;
+        return angleDiff < angleTolerance;
     }
 
     public void setClosePoint(Point target) {
