@@ -72,13 +72,17 @@ public class TaidongFloatServiceTest {
         return null;
     }
 
-    @Test
-    public void tapOnHeadCountsMovementAndBadgeShowsCount() {
+    private TaidongHeadFloatView showHead() {
         TaidongHelper.showFloatWindow();
         controller = Robolectric.buildService(TaidongFloatService.class, started(TaidongFloatService.ACTION_SHOW))
                 .create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        TaidongHeadFloatView head = head();
+        return head();
+    }
+
+    @Test
+    public void tapOnHeadCountsMovementAndBadgeShowsCount() {
+        TaidongHeadFloatView head = showHead();
         assertEquals(View.VISIBLE, head.getVisibility());
         assertEquals(View.GONE, head.getLabelView().getVisibility());
 
@@ -97,11 +101,7 @@ public class TaidongFloatServiceTest {
 
     @Test
     public void tapAfterCancelledDragCountsMovement() {
-        TaidongHelper.showFloatWindow();
-        controller = Robolectric.buildService(TaidongFloatService.class, started(TaidongFloatService.ACTION_SHOW))
-                .create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        TaidongHeadFloatView head = head();
+        TaidongHeadFloatView head = showHead();
 
         // A drag the system cancels (e.g. the notification shade opens) ends the drag.
         touch(head, MotionEvent.ACTION_DOWN, 10);
