@@ -48,8 +48,8 @@ public abstract class EasyListFragment extends EasyFragment {
 	}
 
 	/**
-	 * Does not call super. The first load refreshes; later loads show the loading view and fetch
-	 * the next page.
+	 * Does not call super. The first load refreshes; later loads keep the list shown and fetch the
+	 * next page.
 	 */
 	@Override
 	public void loadData(boolean firstTime) {
@@ -62,7 +62,7 @@ public abstract class EasyListFragment extends EasyFragment {
 			if (firstTime) {
 				getListPresenter().refresh();
 			} else {
-				showLoading();
+				showContent();
 				getListPresenter().loadMore();
 			}
 		}
