@@ -100,9 +100,10 @@ public abstract class BaseGrowthChartFragment extends EasyFragment{
     protected abstract String getRequestPath();
 
     private void loadStandards() {
-        // If the cache has a list for this sex, the chart is drawn at once. Otherwise the
-        // standards are fetched from getRequestPath() with the sex as a parameter.
-        standards = GrowthCache.getInstance().getHeightList(baby.sex);
+        // If the cache has a height list for this sex, the height chart is drawn at once. Otherwise
+        // the standards are fetched from getRequestPath() with the sex as a parameter.
+        standards = GrowthDataProvider.HEIGHT_LIST_ACTION.equals(getRequestPath())
+                ? GrowthCache.getInstance().getHeightList(baby.sex) : null;
         if (standards != null) {
             updateChart();
         } else {
