@@ -3,18 +3,19 @@ package android.feiben.util;
 import com.misalia.android.logger.Logger;
 
 /**
- * Switches of the framework's debug output: debug and log output go to Logger, the toast switch is
- * kept for code that shows debug toasts.
+ * Switches of the framework's debug output: log output goes to Logger, the debug and toast switches
+ * are kept for code that asks for them.
  */
 public final class DebugConfig {
 
+    private static boolean debugEnabled = true;
     private static boolean toastEnabled = true;
 
     private DebugConfig() {
     }
 
     public static void setDebugEnabled(boolean enabled) {
-        Logger.setDebugEnabled(enabled);
+        debugEnabled = enabled;
     }
 
     public static void setLogEnabled(boolean enabled) {
@@ -23,6 +24,10 @@ public final class DebugConfig {
 
     public static void setToastEnabled(boolean enabled) {
         toastEnabled = enabled;
+    }
+
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
     }
 
     public static boolean isToastEnabled() {
