@@ -3,8 +3,8 @@ package android.feiben.util;
 import com.misalia.android.logger.Logger;
 
 /**
- * Switches of the framework's debug output: log output goes to Logger, the debug and toast switches
- * are kept for code that asks for them.
+ * Switches of the framework's debug output: log output goes to Logger, the debug switch only
+ * keeps its value, the toast switch is kept for code that shows debug toasts.
  */
 public final class DebugConfig {
 
@@ -24,10 +24,6 @@ public final class DebugConfig {
 
     public static void setToastEnabled(boolean enabled) {
         toastEnabled = enabled;
-    }
-
-    public static boolean isDebugEnabled() {
-        return debugEnabled;
     }
 
     public static boolean isToastEnabled() {
